@@ -1,0 +1,298 @@
+package ad.splash;
+
+import android.app.Activity;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.api.KsVideoPlayConfig;
+import com.kwad.sdk.api.model.AdExposureFailedReason;
+
+import adsdk.mediation.core.adapter.reward.BaseRewardAd;
+import ad.core.AdError2;
+import ad.core.RewardAdConfig;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Reward video adapter that loads one ad into rewardVideoAd and shows it later through showAd.
+ */
+public class KuaishouRewardVideoAd extends BaseRewardAd {
+
+    public KsRewardVideoAd rewardVideoAd;
+    public boolean landscape = false;
+
+    public static KsRewardVideoAd setKsFullScreenVideoAd(KuaishouRewardVideoAd kuaishouRewardVideoAd, KsRewardVideoAd ksRewardVideoAd) {
+        kuaishouRewardVideoAd.rewardVideoAd = ksRewardVideoAd;
+        return ksRewardVideoAd;
+    }
+
+    /**
+     * Both requestMainPosi and requestRealPosi return posId.
+     */
+    public static String requestMainPosi(KuaishouRewardVideoAd kuaishouRewardVideoAd) {
+        return kuaishouRewardVideoAd.posId;
+    }
+
+    public static String requestRealPosi(KuaishouRewardVideoAd kuaishouRewardVideoAd) {
+        return kuaishouRewardVideoAd.posId;
+    }
+
+    public KuaishouRewardVideoAd(final Activity activity, String posId, RewardAdConfig config, boolean autoLoad) {
+        super(activity, posId, config, autoLoad);
+    }
+
+    /**
+     * Shows only a loaded ad that the SDK reports as enabled; otherwise reports error 999001. The
+     * listener is set anew on each show.
+     */
+    public final void showRewardAd(Activity activity, KsVideoPlayConfig videoPlayConfig) {
+        if (rewardVideoAd != null && rewardVideoAd.isAdEnable()) {
+            rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
+                @Override
+                public void onAdClicked() {
+                    notifyAdClick(KuaishouRewardVideoAd.this);
+                }
+
+                @Override
+                public void onPageDismiss() {
+                    notifyPageDismiss(KuaishouRewardVideoAd.this);
+                }
+
+                @Override
+                public void onVideoPlayError(int i, int i1) {
+                    // The message holds only the second error code.
+                    reportPlayError(KuaishouRewardVideoAd.this, new AdError2(i, "" + i1));
+                }
+
+                @Override
+                public void onVideoPlayEnd() {
+                    notifyVideoEnd(KuaishouRewardVideoAd.this);
+                }
+
+                @Override
+                public void onVideoPlayStart() {
+                    notifyVideoStart(KuaishouRewardVideoAd.this);
+                }
+
+                @Override
+                public void onVideoSkipToEnd(long l) {
+
+                }
+
+
+                @Override
+                public void onRewardVerify() {
+                    notifyRewardGranted(KuaishouRewardVideoAd.this, requestRealPosi(KuaishouRewardVideoAd.this));
+                }
+
+                @Override
+                public void onRewardStepVerify(int i, int i1) {
+
+                }
+
+                @Override
+                public void onExtraRewardVerify(int i) {
+
+                }
+            });
+
+            rewardVideoAd.showRewardVideoAd(activity, videoPlayConfig);
+            // Show is reported as soon as showRewardVideoAd is called, not from an SDK callback.
+            super.onSjmAdShow();
+        } else {
+            onSjmAdError(new AdError2(999001, "暂可用激励视频告，请等待缓存加载或者重新刷新"));
+        }
+    }
+
+    @Override
+    public int getEcpmPrice() {
+        // Requires a loaded ad. Both branches scale by shareRatio, so with no eCPM, price 200 and
+        // ratio 0.8 give 160.
+        if (rewardVideoAd.getECPM() > 0) {
+            price = rewardVideoAd.getECPM();
+            return (int) (price * shareRatio);
+        }
+        return (int) (price * shareRatio);
+    }
+
+    @Override
+    public int getEcpm() {
+        return rewardVideoAd.getECPM();
+    }
+
+
+
+    @Override
+    public void reloadRewardAd() {
+        loadRewardAd();
+    }
+
+    public void loadRewardAd() {
+        // Cleared first so showRewardAd refuses until a new load succeeds. A failed load leaves it
+        // null.
+        rewardVideoAd = null;
+
+        // posId must parse as a long. A NumberFormatException is not caught here and reaches the
+        // caller.
+        KsScene scene = new KsScene.Builder(Long.parseLong(requestMainPosi(KuaishouRewardVideoAd.this)))
+                .build();
+
+        KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
+            @Override
+            public void onError(int i, String ss) {
+                String s = "SjmRewardVideoAdApi.onError.i==" + i + ",,ss=" + ss;
+
+                AdError2 adError2 = new AdError2(i, ss);
+                reportLoadError(KuaishouRewardVideoAd.this, adError2);
+            }
+
+
+            @Override
+            public void onRewardVideoResult(@Nullable List<KsRewardVideoAd> ksRewardVideoAds) {
+
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(List<KsRewardVideoAd> ksRewardVideoAds) {
+                if (ksRewardVideoAds != null && ksRewardVideoAds.size() > 0) {
+                    KsRewardVideoAd ks = ksRewardVideoAds.get(0);
+                    KsRewardVideoAd advNewProvider = ks;
+                    // The ad is stored before the loaded callback, so a listener reacting to it
+                    // can show it at once. Verify is reported with posId before loaded.
+                    setKsFullScreenVideoAd(KuaishouRewardVideoAd.this, advNewProvider);
+                    String posi = requestMainPosi(KuaishouRewardVideoAd.this);
+                    notifyRewardVerify(KuaishouRewardVideoAd.this, posi);
+                    notifyLoaded(KuaishouRewardVideoAd.this);
+                } else {
+                    // An empty or null result reports error 88888.
+                    AdError2 adError2 = new AdError2(88888, "没有获取到告内容");
+                    reportNoAdError(KuaishouRewardVideoAd.this, adError2);
+                }
+            }
+        });
+    }
+
+    public static void notifyPageDismiss(KuaishouRewardVideoAd sjmFullScreenVideoAd) {
+        sjmFullScreenVideoAd.onSjmAdPageDismiss();
+    }
+
+    public static void notifyRewardGranted(KuaishouRewardVideoAd sjmFullScreenVideoAd, String str) {
+        sjmFullScreenVideoAd.onSjmAdRewardGranted(str);
+    }
+
+    public static void reportPlayError(KuaishouRewardVideoAd sjmFullScreenVideoAd, AdError2 adError2) {
+        sjmFullScreenVideoAd.onSjmAdError(adError2);
+    }
+
+    public static void notifyVideoEnd(KuaishouRewardVideoAd sjmFullScreenVideoAd) {
+        sjmFullScreenVideoAd.onSjmAdVideoEnd();
+    }
+
+    public static void notifyVideoStart(KuaishouRewardVideoAd sjmFullScreenVideoAd) {
+        sjmFullScreenVideoAd.onSjmAdVideoStart();
+    }
+
+
+    public static void notifyAdClick(KuaishouRewardVideoAd sjmFullScreenVideoAd) {
+        sjmFullScreenVideoAd.onSjmAdClicked();
+    }
+
+
+    public static void reportLoadError(KuaishouRewardVideoAd sjmFullScreenVideoAd, AdError2 adError2) {
+        sjmFullScreenVideoAd.onSjmAdError(adError2);
+    }
+
+    public static void reportNoAdError(KuaishouRewardVideoAd sjmFullScreenVideoAd, AdError2 adError2) {
+        sjmFullScreenVideoAd.onSjmAdError(adError2);
+    }
+
+
+    public static void notifyRewardVerify(KuaishouRewardVideoAd sjmRewardVideoAd, String str) {
+        sjmRewardVideoAd.onSjmAdRewardVerify(str);
+    }
+
+    public static void notifyLoaded(KuaishouRewardVideoAd sjmRewardVideoAd) {
+        sjmRewardVideoAd.onSjmAdLoaded();
+    }
+
+
+    @Override
+    public void reportExposureFailed(int reason, int ecpm, String unm) {
+        AdExposureFailedReason adExposureFailedReason = new AdExposureFailedReason();
+        if(rewardVideoAd!=null) {
+            // Uses the same codes as the feed adapter: reason 0 reports 3, and any other reason
+            // reports 2 with the winning eCPM.
+            if (reason == 0) {
+                rewardVideoAd.reportAdExposureFailed(3, adExposureFailedReason);
+            } else {
+                adExposureFailedReason.setWinEcpm(ecpm);
+                adExposureFailedReason.setAdnType(2);
+                String adnName = mapAdnName(unm);
+                adExposureFailedReason.setAdnName(adnName);
+                rewardVideoAd.reportAdExposureFailed(2, adExposureFailedReason);
+            }
+        }
+    }
+
+    /**
+     * unm must be non-null. Unknown names map to "other".
+     */
+    public final String mapAdnName(String unm) {
+        String adnName = "other";
+        if (unm.equals("TT")||unm.equals("csjbd")) {
+            adnName = "chuanshanjia";
+        } else if (unm.equals("gdt")) {
+            adnName = "guangdiantong";
+        } else if (unm.equals("BD")) {
+            adnName = "baidu";
+        }
+        return adnName;
+    }
+
+    @Override
+    public void sendBidEcpm() {
+        if(rewardVideoAd!=null) {
+            int maxEcpm = rewardVideoAd.getECPM();
+            rewardVideoAd.setBidEcpm(maxEcpm, 1L);
+        }
+    }
+
+    @Override
+    public void parseConfig(JSONObject jsonObject) {
+        super.parseConfig(jsonObject);
+        try {
+            String str1 = "0.8";
+            str1 = jsonObject.optString("sharing", str1);
+            shareRatio = (Float.parseFloat(str1));
+        } catch (Throwable e) {
+        }
+        try {
+            price = jsonObject.optInt("price", 200);
+        } catch (Throwable e1) {
+        }
+        try {
+            // "isLandscape" defaults to false.
+            landscape = jsonObject.optBoolean("isLandscape", false);
+        } catch (Throwable e2) {
+        }
+    }
+
+    @Override
+    public void showAd() {
+        // Landscape passes a config with showLandscape set; otherwise null is passed.
+        if(landscape) {
+            KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder()
+                    .showLandscape(true)
+                    .build();
+            showRewardAd(getActivity(), videoPlayConfig);
+        }else{
+            showRewardAd(getActivity(),null);
+        }
+    }
+}
