@@ -1,0 +1,5 @@
+package ad.core;
+
+public interface AdContentListener {
+    void onSjmAdError(AdError2 error);
+}

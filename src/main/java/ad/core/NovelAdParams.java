@@ -1,0 +1,7 @@
+package ad.core;
+
+/**
+ * Parameters of a novel content ad.
+ */
+public class NovelAdParams {
+}
