@@ -15,7 +15,7 @@ import ad.core.AdError2;
 import ad.core.NativeAdConfig;
 import ad.core.AdSize;
 
-import ad.base.NativeAdBase;
+import ads.mediation.sdk.base.NativeAdBase;
 
 import java.util.ArrayList;
 import java.util.List;

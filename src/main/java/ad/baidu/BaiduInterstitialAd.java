@@ -33,7 +33,7 @@ public class BaiduInterstitialAd extends InterstitialAdBase2 implements Intersti
         // show before any load reaches onShowNotReady.
         interstitialAd = new InterstitialAd(getAdActivity(), posId);
         interstitialAd.setListener(this);
-        loadAd();
+        requestAd();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class BaiduInterstitialAd extends InterstitialAdBase2 implements Intersti
         }
     }
 
-    public final void loadAd() {
+    public final void requestAd() {
         shown = false;
         interstitialAd.loadAd();
     }

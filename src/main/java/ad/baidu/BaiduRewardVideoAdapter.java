@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 
-import ads.sdk.core.adapter.base.BaseRewardAd;
+import ads.mediation.sdk.adapters.reward.BaseRewardAd;
 import ad.core.AdError2;
 import ad.core.RewardAdConfig;
 

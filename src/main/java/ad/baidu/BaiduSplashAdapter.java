@@ -8,7 +8,7 @@ import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
 
-import ads.sdk.core.common.SplashAdapterBase;
+import ads.mediation.sdk.base.SplashAdapterBase;
 import ad.core.AdError2;
 import ad.core.SplashAdConfig;
 
@@ -47,11 +47,8 @@ public class BaiduSplashAdapter extends SplashAdapterBase implements SplashInter
     public void show(ViewGroup containerView) {
         // Calls the base loadAndShow, not this class's override, so no new request is made here.
         super.loadAndShow(containerView);
-        // Only preloaded ads are displayed here. Otherwise requestSplash already asked the SDK to
-        // show on load.
-        if (preload) {
-            splashAd.show(containerView);
-        }
+        // Displays what loadAd fetched; loadAndShow shows on load by itself.
+        splashAd.show(containerView);
     }
 
     @Override
@@ -104,7 +101,7 @@ public class BaiduSplashAdapter extends SplashAdapterBase implements SplashInter
     @Override
     public void loadAd() {
         super.loadAd();
-        // A null container is fine here, since in preload mode requestSplash only loads.
+        // With a null container requestSplash only loads.
         requestSplash(null);
     }
 
@@ -170,9 +167,9 @@ public class BaiduSplashAdapter extends SplashAdapterBase implements SplashInter
         // Each request builds a new SplashAd and replaces the previous one. Bid reports then go to
         // the newest instance.
         splashAd = new SplashAd(getActivity(), codeId, splashRequestParameters, this);
-        // Preload only fetches, and show() displays later. Otherwise the SDK loads and shows into
-        // containerView in one step.
-        if (preload) {
+        // Without a container (loadAd) it only fetches, and show() displays later. Otherwise the
+        // SDK loads and shows into containerView in one step.
+        if (containerView == null) {
             splashAd.load();
         } else {
             splashAd.loadAndShow(containerView);

@@ -22,15 +22,15 @@ import com.sjm.sjmsdk.utils.SjmCommonDialog;
 import ad.core.AdError2;
 import ad.core.AdInterstitialListener;
 
-import ad.base.InterstitialAdBase2;
+import ads.mediation.sdk.base.InterstitialAdBase2;
 
 import image.loader.callback.ImageLoadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import sjm.xuitls.common.Callback;
-import sjm.xuitls.x;
+import org.xutils.common.Callback;
+import org.xutils.x;
 
 /**
  * Same flow as the image-only interstitial, but with an icon, a button and a request sized to the

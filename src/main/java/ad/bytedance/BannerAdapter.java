@@ -145,7 +145,6 @@ public class BannerAdapter extends BannerAdBase implements TTAdDislike.DislikeIn
     @Override
     public void onRenderFail(View view, String s, int i) {
         onSjmAdError(new AdError(i, s));
-        onSjmAdClicked();
     }
 
     @Override

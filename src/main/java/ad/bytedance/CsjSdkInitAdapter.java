@@ -10,8 +10,8 @@ import com.bytedance.sdk.openadsdk.TTCustomController;
 import com.sjm.sjmsdk.adSdk.ttt.SjmTTContext;
 
 import ad.mediation.adapter.AdSdkState;
-import ad.sdk.core.common.SdkInitAdapterBase;
-import ad.sdk.core.util.AdConfigProvider;
+import adsdk.mediation.core.base.SdkInitAdapterBase;
+import adsdk.mediation.core.util.AdConfigProvider;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ public class CsjSdkInitAdapter extends SdkInitAdapterBase {
 
 	/**初始化SDK*/
 	@Override
-	public boolean initSdk() {
+	public boolean init() {
 		// This is null when params or appId is missing, and then initialization reports false.
 		final TTAdConfig config = this.buildAdConfig();
 		if(config == null) {
@@ -186,7 +186,7 @@ public class CsjSdkInitAdapter extends SdkInitAdapterBase {
 			
             String content = array.toString();
             if(!TextUtils.isEmpty(content)) {
-                // This runs inside buildAdConfig, which initSdk calls before TTAdSdk.init.
+                // This runs inside buildAdConfig, which init calls before TTAdSdk.init.
                 TTAdSdk.updateAdConfig(new TTAdConfig.Builder()
                         .data(content)
                         .build());

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import ad.sdk.core.adapter.base.BaseRewardAd;
+import ads.mediation.sdk.adapters.reward.BaseRewardAd;
 import ad.mediation.adapter.AdSdkManager;
 import ad.core.AdError2;
 import ad.core.RewardAdConfig;

@@ -12,10 +12,10 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
 import ad.mediation.adapter.AdSdkManager;
-import ad.sdk.core.common.SplashAdapterBase;
+import ads.mediation.sdk.base.SplashAdapterBase;
 import ad.core.AdError2;
 import ad.core.SplashAdConfig;
-import ad.sdk.core.util.AdUtils;
+import ads.mediation.sdk.util.AdUtils;
 
 import org.json.JSONObject;
 
@@ -42,10 +42,10 @@ public class SplashAdAdapter extends SplashAdapterBase implements CSJSplashAd.Sp
     }
 
     @Override
-    public void showInGroup(ViewGroup viewGroup) {
+    public void show(ViewGroup viewGroup) {
         // This attaches an ad that has already rendered and sends no new request. splashAd must
         // already be set by onSplashRenderSuccess.
-        super.loadAdInto(viewGroup);
+        super.show(viewGroup);
         attachSplashView();
     }
 
@@ -85,14 +85,14 @@ public class SplashAdAdapter extends SplashAdapterBase implements CSJSplashAd.Sp
     }
 
     @Override
-    public void reload() {
-        super.reload();
+    public void loadAd() {
+        super.loadAd();
         requestSplashAd();
     }
 
     @Override
-    public void loadAdInto(ViewGroup viewGroup) {
-        super.loadAdInto(viewGroup);
+    public void loadAndShow(ViewGroup viewGroup) {
+        super.loadAndShow(viewGroup);
         requestSplashAd();
     }
 
@@ -169,14 +169,13 @@ public class SplashAdAdapter extends SplashAdapterBase implements CSJSplashAd.Sp
 
     @Override
     public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-        // Loaded is notified before splashAd and its listeners are set.
-        notifyLoaded();
         this.splashAd = csjSplashAd;
         this.splashAd.setSplashAdListener(this);
         if (this.splashAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             this.splashAd.setDownloadListener(this);
         }
         attachSplashView();
+        notifyLoaded();
     }
 
     @Override

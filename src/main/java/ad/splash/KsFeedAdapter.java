@@ -10,7 +10,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
 
-import mediation.sdk.core.base.BannerAdBase;
+import ads.mediation.sdk.base.BannerAdBase;
 import ad.core.AdError2;
 import ad.core.BannerAdConfig;
 

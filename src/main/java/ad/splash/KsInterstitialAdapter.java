@@ -11,7 +11,7 @@ import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
 
-import mediation.sdk.core.base.InterstitialAdBase2;
+import ads.mediation.sdk.base.InterstitialAdBase2;
 import ad.core.AdError2;
 import ad.core.AdInterstitialListener;
 

@@ -45,8 +45,8 @@ public class KsSplashAdapter extends SplashAdapterBase
     }
 
     @Override
-    public void renderInto(ViewGroup containerView) {
-        super.renderInto(containerView);
+    public void show(ViewGroup containerView) {
+        super.show(containerView);
         // Only attaches the view when a show was requested; with no loaded ad it reports 999987
         // instead.
         if (showRequested) {
@@ -69,8 +69,8 @@ public class KsSplashAdapter extends SplashAdapterBase
      * the previous value in place.
      */
     @Override
-    public void parseExtendParams(JSONObject extra) {
-        super.parseExtendParams(extra);
+    public void parseConfig(JSONObject extra) {
+        super.parseConfig(extra);
         try {
             this.sharing = Float.parseFloat(extra.optString("sharing", "0.8"));
         } catch (Throwable e) {
@@ -103,8 +103,8 @@ public class KsSplashAdapter extends SplashAdapterBase
     }
 
     @Override
-    public void loadIntoContainer(ViewGroup containerView) {
-        super.loadIntoContainer(containerView);
+    public void loadAndShow(ViewGroup containerView) {
+        super.loadAndShow(containerView);
         loadSplashAd();
     }
 
@@ -187,7 +187,7 @@ public class KsSplashAdapter extends SplashAdapterBase
         this.splashAd = ad;
         notifyAdLoaded();
         // On the load-into-container path the view is attached now; when a show was requested,
-        // renderInto attaches it.
+        // show attaches it.
         if(!showRequested){
             View splashView = ad.getView(getHostActivity(), this);
             if (container != null) {

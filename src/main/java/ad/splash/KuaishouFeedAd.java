@@ -10,7 +10,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
 
-import adsdk.mediation.core.base.NativeAdBase;
+import ads.mediation.sdk.base.NativeAdBase;
 import ad.core.AdError2;
 import ad.core.AdSize;
 import ad.core.NativeAdConfig;

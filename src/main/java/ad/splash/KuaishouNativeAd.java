@@ -18,7 +18,7 @@ import com.sjm.sjmdaly.R;
 import com.sjm.sjmsdk.ad.natives.SjmMediaView;
 import com.sjm.sjmsdk.ad.natives.SjmNativeAdContainer;
 
-import adsdk.mediation.core.base.SplashAdapterBase;
+import ads.mediation.sdk.base.SplashAdapterBase;
 import ad.core.AdError2;
 import ad.core.SplashAdConfig;
 import adsdk.mediation.core.util.SkipCountDownTimer;
@@ -26,7 +26,7 @@ import adsdk.mediation.core.util.SkipCountDownTimer;
 import java.util.ArrayList;
 import java.util.List;
 
-import sjm.xuitls.x;
+import org.xutils.x;
 
 /**
  * Splash adapter that inflates its own layout into parentGroup, shows one Kuaishou native ad in
@@ -74,7 +74,7 @@ public class KuaishouNativeAd extends SplashAdapterBase implements KsLoadManager
 
     @Override
     public void show(ViewGroup container) {
-        load(container);
+        loadAndShow(container);
     }
 
     public void loadNativeAd2() {
@@ -84,12 +84,12 @@ public class KuaishouNativeAd extends SplashAdapterBase implements KsLoadManager
     @Override
     public void load() {
         super.load();
-        startLoad(null);
+        startLoad(super.container);
     }
 
     @Override
-    public void load(ViewGroup parentContainer) {
-        super.load(parentContainer);
+    public void loadAndShow(ViewGroup parentContainer) {
+        super.loadAndShow(parentContainer);
         startLoad(parentContainer);
     }
 
@@ -168,15 +168,15 @@ public class KuaishouNativeAd extends SplashAdapterBase implements KsLoadManager
     }
 
     /**
-     * Only the first call loads. Later calls are ignored, even with a different parent.
+     * Only the first call loads. A later call only sets the parent the ad is shown in.
      */
     public void startLoad(ViewGroup parentContainer) {
-        if (started) {
-            return;
-        }
         // A null parent keeps any parent set earlier.
         if (parentContainer != null) {
             this.parentGroup = parentContainer;
+        }
+        if (started) {
+            return;
         }
         started = true;
         if (countDownTimer != null) {

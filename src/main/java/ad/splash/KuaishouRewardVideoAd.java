@@ -11,7 +11,7 @@ import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.api.model.AdExposureFailedReason;
 
-import adsdk.mediation.core.adapter.reward.BaseRewardAd;
+import ads.mediation.sdk.adapters.reward.BaseRewardAd;
 import ad.core.AdError2;
 import ad.core.RewardAdConfig;
 
@@ -129,7 +129,7 @@ public class KuaishouRewardVideoAd extends BaseRewardAd {
 
 
     @Override
-    public void reloadRewardAd() {
+    public void loadAd() {
         loadRewardAd();
     }
 

@@ -8,7 +8,6 @@ import com.kwad.sdk.api.KsCustomController;
 import com.kwad.sdk.api.SdkConfig;
 import com.sjm.sjmsdk.adSdk.ks.SjmKsContext;
 
-import app.ad.gdt.GdtSdkInitializer2;
 import adsdk.mediation.core.base.SdkInitAdapterBase;
 import adsdk.mediation.core.util.AdConfigProvider;
 import adsdk.mediation.core.util.AdConfigProvider.DeviceInfo;
@@ -23,14 +22,14 @@ import org.json.JSONObject;
  */
 public class KuaishouSdkInitAdapter extends SdkInitAdapterBase {
 
-    public static final String TAG = GdtSdkInitializer2.class.getSimpleName();
+    public static final String TAG = KuaishouSdkInitAdapter.class.getSimpleName();
 
     public KuaishouSdkInitAdapter(Context context, JSONObject jsonObject) {
         super(context, jsonObject);
     }
 
     @Override
-    public boolean initSdk() {
+    public boolean init() {
         // Without config or context nothing is initialized.
         if (config == null || getContext() == null) return false;
         try {
@@ -133,7 +132,7 @@ public class KuaishouSdkInitAdapter extends SdkInitAdapterBase {
             }
 
             // This matches "pkg" anywhere in the serialized JSON, such as a key "pkgName" or a
-            // value. If the "pkg" key itself is absent, getString throws and initSdk returns
+            // value. If the "pkg" key itself is absent, getString throws and init returns
             // false.
             if (config.toString().contains("pkg")) {
                 String pkgStr = config.getString("pkg");
@@ -172,7 +171,7 @@ public class KuaishouSdkInitAdapter extends SdkInitAdapterBase {
             final SdkConfig.Builder builder = new SdkConfig.Builder().appId(appid).showNotification(true).debug(true);
             try {
                 DeviceInfo deviceInfo = AdConfigProvider.getInstance().getDeviceInfo();
-                // Same forwarding controller as in initSdk.
+                // Same forwarding controller as in init.
                 builder.customController(new KsCustomController() {
 
                     @Override
@@ -265,7 +264,7 @@ public class KuaishouSdkInitAdapter extends SdkInitAdapterBase {
     }
 
     /**
-     * Same steps as initSdk, except that init runs whether or not "pkg" is present and only
+     * Same steps as init, except that init runs whether or not "pkg" is present and only
      * Exception is caught.
      */
     public boolean initSdkFromConfig() {
@@ -283,7 +282,7 @@ public class KuaishouSdkInitAdapter extends SdkInitAdapterBase {
             final SdkConfig.Builder builder = new SdkConfig.Builder().appId(appId).showNotification(true).debug(true);
             try {
                 DeviceInfo deviceInfo = AdConfigProvider.getInstance().getDeviceInfo();
-                // Same forwarding controller as in initSdk.
+                // Same forwarding controller as in init.
                 builder.customController(new KsCustomController() {
 
                     @Override
@@ -366,7 +365,7 @@ public class KuaishouSdkInitAdapter extends SdkInitAdapterBase {
             String objAppId = appId;
             String s = "SjmKsSdkInitAdapter.objAppId=" + objAppId;
 
-            // Same substring check as initSdk. Text containing "pkg" without that key makes
+            // Same substring check as init. Text containing "pkg" without that key makes
             // getString throw, which returns false before init.
             if (config.toString().contains("pkg")) {
                 String pkgStr = config.getString("pkg");

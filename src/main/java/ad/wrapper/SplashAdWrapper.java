@@ -10,7 +10,7 @@ import ads.adapter.beizi.BeiziSplashAdapter;
 import ad.bytedance.SplashAdAdapter;
 import app.ad.gdt.GdtSdkInitializer;
 import app.ad.gdt.GdtSplashAdapter;
-import ads.mediation.sdk.adapter.house.HouseSplashAd;
+import mediation.sdk.core.adapter.direct.DirectSplashAdapter;
 import app.ad.klevin.KlevinSplashAd;
 import ad.splash.KsSplashAdapter;
 import ad.splash.KuaishouNativeAd;
@@ -18,7 +18,6 @@ import mintegral.ad.MtgSplashAd;
 import ads.mediation.sdk.adapter.shared.callback.PlatformErrorListener;
 import app.ads.interstitial.SigmobSplashAdapter;
 import ad.mediation.adapter.TtSdkInitializer;
-import ad.mediation.adapter.TtSplashAd;
 import ad.windmill.adapters.WindMillSplashAd;
 import ad.oneway.rewarded.WwSplashAd;
 import ads.mediation.sdk.adapter.xfly.XflySplashAd;
@@ -151,9 +150,9 @@ public class SplashAdWrapper extends SplashAdapterBase implements PlatformErrorL
                 GdtSdkInitializer.init(getSplashActivity(), "com.example.app", "YOUR_APP_KEY");
                 adapter = new GdtSplashAdapter(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy);
             } else if (adConfigEntry.platform.equals("TT")) {
-                // "TT" and "csjbd" share one initializer but get different adapter classes.
+                // "TT" and "csjbd" share one initializer and one adapter class.
                 TtSdkInitializer.init(getSplashActivity(), "com.example.app", "YOUR_APP_KEY");
-                adapter = new TtSplashAd(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy);
+                adapter = new SplashAdAdapter(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy);
             } else if (adConfigEntry.platform.equals("csjbd")) {
                 TtSdkInitializer.init(getSplashActivity(), "com.example.app", "YOUR_APP_KEY");
                 adapter = new SplashAdAdapter(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy);
@@ -198,7 +197,7 @@ public class SplashAdWrapper extends SplashAdapterBase implements PlatformErrorL
                     }
                 } catch (Exception e) {
                 }
-                adapter = new HouseSplashAd(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy, i);
+                adapter = new DirectSplashAdapter(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy, i);
             } else if (adConfigEntry.platform.equals("BD")) {
                 adapter = new BaiduSplashAdapter(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy);
             } else if (adConfigEntry.platform.equals("MTG")) {

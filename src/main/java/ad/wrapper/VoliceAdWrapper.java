@@ -96,5 +96,6 @@ public class VoliceAdWrapper extends VoliceBaseAd implements VoliceListener {
     @Override
     public void setUserId2(String userId) {
         super.setUserId2(userId);
+        if (adapter != null) adapter.setUserId2(userId);
     }
 }

@@ -12,7 +12,7 @@ import com.mbridge.msdk.out.MBridgeIds;
 
 import ad.core.AdError2;
 import ad.core.BannerAdConfig;
-import adsdk.mediation.core.base.BannerAdBase;
+import ads.mediation.sdk.base.BannerAdBase;
 
 /**
  * Banner adapter around MBBannerView. Its callbacks are forwarded to the BannerAdBase notify
@@ -40,13 +40,13 @@ public class MtgBannerAd extends BannerAdBase implements BannerAdListener {
         this.bannerView.init(new BannerSize(5, 1294, 80), posId, unitId);
         this.bannerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.bannerView.setBannerAdListener(this);
-        // Attaching here puts the banner in the container before requestAd loads it.
+        // Attaching here puts the banner in the container before load() loads it.
         attachBanner();
     }
 
     @Override
-    public void requestAd() {
-        super.requestAd();
+    public void load() {
+        super.load();
         this.bannerView.load();
     }
 
@@ -58,8 +58,8 @@ public class MtgBannerAd extends BannerAdBase implements BannerAdListener {
     }
 
     @Override
-    public void setContainer(ViewGroup container) {
-        super.setContainer(container);
+    public void setAdContainer(ViewGroup container) {
+        super.setAdContainer(container);
         // Re-attaching on every container change moves the single banner view into the new
         // container.
         attachBanner();

@@ -9,7 +9,7 @@ import com.mbridge.msdk.out.RewardInfo;
 
 import ad.core.AdError2;
 import ad.core.InterstitialAdConfig;
-import adsdk.mediation.core.base.InterstitialAdBase;
+import ads.mediation.sdk.base.InterstitialAdBase;
 
 /**
  * Interstitial adapter. A fresh handler is created on every request.
@@ -26,7 +26,7 @@ public class MtgInterstitialAd extends InterstitialAdBase implements NewIntersti
     }
 
     @Override
-    public void requestAd() {
+    public void load() {
         loadInterstitial();
         // The shown flag is reset on every request, so it reflects only the newest handler.
         shown = false;

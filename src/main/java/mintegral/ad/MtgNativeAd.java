@@ -12,7 +12,7 @@ import com.mbridge.msdk.out.NativeAdvancedAdListener;
 import ad.core.AdError2;
 import ad.core.AdSize;
 import ad.core.NativeAdConfig;
-import adsdk.mediation.core.base.NativeAdBase;
+import ads.mediation.sdk.base.NativeAdBase;
 
 /**
  * Native adapter. The SDK view is placed into the container once loading succeeds.
@@ -34,7 +34,7 @@ public class MtgNativeAd extends NativeAdBase implements NativeAdvancedAdListene
     }
 
     @Override
-    public void requestAd() {
+    public void load() {
         loadAd();
     }
 

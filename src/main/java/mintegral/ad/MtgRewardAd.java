@@ -8,10 +8,10 @@ import com.mbridge.msdk.out.RewardInfo;
 import com.mbridge.msdk.out.RewardVideoListener;
 import com.sjm.sjmsdk.adSdk.mtg.MBridgeSDKManager;
 
-import adsdk.mediation.core.adapter.reward.BaseRewardAd;
+import ads.mediation.sdk.adapters.reward.BaseRewardAd;
 import ad.core.AdError2;
 import ad.core.RewardAdConfig;
-import adsdk.mediation.core.base.AdCallback;
+import ads.mediation.sdk.base.AdCallback;
 
 import org.json.JSONObject;
 
@@ -116,6 +116,9 @@ public class MtgRewardAd extends BaseRewardAd implements RewardVideoListener, Ad
 
 	@Override
 	public void onAdClose(MBridgeIds ids, RewardInfo rewardInfo) {
+		if (rewardInfo.isCompleteView()) {
+			onSjmAdReward(posId);
+		}
 		// The close is reported before the listener is notified.
 		reportClose(posId);
 		onRewardAdClose();

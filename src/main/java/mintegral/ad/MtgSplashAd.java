@@ -10,8 +10,8 @@ import com.mbridge.msdk.out.MBridgeIds;
 
 import ad.core.AdError2;
 import ad.core.SplashAdConfig;
-import adsdk.mediation.core.base.AdCallback;
-import adsdk.mediation.core.base.SplashAdapterBase;
+import ads.mediation.sdk.base.AdCallback;
+import ads.mediation.sdk.base.SplashAdapterBase;
 
 import org.json.JSONObject;
 
@@ -60,8 +60,8 @@ public class MtgSplashAd extends SplashAdapterBase implements MBSplashLoadListen
     }
 
     @Override
-    public void preload() {
-        super.preload();
+    public void loadAd() {
+        super.loadAd();
         // The handler exists from the constructor, so preload is always available.
         splashHandler.preLoad();
     }

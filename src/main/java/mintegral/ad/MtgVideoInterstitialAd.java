@@ -9,7 +9,7 @@ import com.mbridge.msdk.out.RewardInfo;
 
 import ad.core.AdError2;
 import ad.core.AdInterstitialListener;
-import adsdk.mediation.core.base.InterstitialAdBase2;
+import ads.mediation.sdk.base.InterstitialAdBase2;
 
 /**
  * Video interstitial adapter over a new handler per request. It also forwards mute changes.
@@ -26,7 +26,7 @@ public class MtgVideoInterstitialAd extends InterstitialAdBase2 implements NewIn
     }
 
     @Override
-    public void requestAd() {
+    public void load() {
         loadVideoInterstitial();
         showRequested = false;
     }

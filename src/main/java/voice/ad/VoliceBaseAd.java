@@ -51,6 +51,11 @@ public abstract class VoliceBaseAd extends AdBase {
 
     }
 
+    /** The voice SDK's show takes no extra, so this is show(). */
+    public void showWithParam(String extra) {
+        show();
+    }
+
     /**
      * Load and close only set the tracker event. Unlike start, error, show and reward, they do not
      * call reportEvent.
@@ -93,7 +98,7 @@ public abstract class VoliceBaseAd extends AdBase {
                 listener.onSjmAdShow();
             }
         }
-        tracker.setEvent("Event_Show", "onSjmAdClosed");
+        tracker.setEvent("Event_Show", "onSjmAdShow");
         super.reportEvent(getActivity(), tracker);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.duoyou.task.openapi.DyAdApi;
 
-import ad.mediation.sdk.core.AdEventListener;
+import adsdk.mediation.core.api.AdEventListener;
 
 /**
  * Opens the Duoyou ad list for a slot, and forwards title and title-bar colour changes to the

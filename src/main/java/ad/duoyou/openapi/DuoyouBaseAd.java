@@ -2,11 +2,11 @@ package ad.duoyou.openapi;
 
 import android.app.Activity;
 
-import ad.mediation.sdk.adapters.report.AdTracker;
-import ad.mediation.sdk.adapters.report.AdTrackerImpl;
-import ad.mediation.sdk.base.AdBase;
+import adsdk.mediation.core.adapter.report.AdTracker;
+import adsdk.mediation.core.adapter.report.AdTrackerImpl;
+import adsdk.mediation.core.base.AdBase;
 import ad.core.AdError2;
-import ad.mediation.sdk.core.AdEventListener;
+import adsdk.mediation.core.api.AdEventListener;
 
 import java.lang.ref.WeakReference;
 

@@ -11,11 +11,11 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import ad.sdk.mediation.base.AdCallback;
-import ad.sdk.mediation.base.BannerAdBase;
+import ads.mediation.sdk.base.AdCallback;
+import ads.mediation.sdk.base.BannerAdBase;
 import ad.core.AdError2;
 import ad.core.BannerAdConfig;
-import ad.sdk.mediation.util.AdUtils;
+import ads.mediation.sdk.util.AdUtils;
 
 import java.util.List;
 
@@ -141,7 +141,6 @@ public class BannerExpressAd extends BannerAdBase implements
     @Override
     public void onRenderFail(View view, String s, int i) {
         super.onSjmAdError(new AdError2(i, s));
-        this.onSjmAdClicked();
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import ad.sdk.mediation.base.AdCallback;
-import ad.sdk.mediation.base.InterstitialAdBase;
+import ads.mediation.sdk.base.AdCallback;
+import ads.mediation.sdk.base.InterstitialAdBase;
 import ad.core.AdError2;
 import ad.core.InterstitialAdConfig;
 

@@ -10,8 +10,8 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import ad.sdk.mediation.base.AdCallback;
-import ad.sdk.mediation.base.InterstitialAdBase2;
+import ads.mediation.sdk.base.AdCallback;
+import ads.mediation.sdk.base.InterstitialAdBase2;
 import ad.core.AdError2;
 import ad.core.AdInterstitialListener;
 

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import ad.sdk.mediation.base.NativeAdBase;
+import ads.mediation.sdk.base.NativeAdBase;
 import ad.core.AdError2;
 import ad.core.AdSize;
 import ad.core.NativeAdConfig;

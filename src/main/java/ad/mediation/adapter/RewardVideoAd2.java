@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import ad.sdk.mediation.adapter.reward.BaseRewardAd;
+import ads.mediation.sdk.adapters.reward.BaseRewardAd;
 import ad.core.AdError2;
 import ad.core.RewardAdConfig;
 
@@ -49,7 +49,7 @@ public class RewardVideoAd2 extends BaseRewardAd implements TTAdNative.RewardVid
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         loadRewardVideoAd();
     }
 

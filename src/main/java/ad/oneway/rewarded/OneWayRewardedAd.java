@@ -2,14 +2,16 @@ package ad.oneway.rewarded;
 
 import android.app.Activity;
 
-import ad.mediation.sdk.adapters.reward.RewardVideoAdBase;
+import ads.mediation.sdk.adapters.reward.BaseRewardAd;
 import ad.core.AdError2;
 import ad.core.RewardAdConfig;
 
 import mobi.oneway.export.Ad.OWRewardedAd;
 import mobi.oneway.export.AdListener.OWRewardedAdListener;
+import mobi.oneway.export.enums.OnewayAdCloseType;
+import mobi.oneway.export.enums.OnewaySdkError;
 
-public class OneWayRewardedAd extends RewardVideoAdBase implements OWRewardedAdListener {
+public class OneWayRewardedAd extends BaseRewardAd implements OWRewardedAdListener {
     public OWRewardedAd rewardedAd;
 
     public OneWayRewardedAd(Activity activity, String placementId, RewardAdConfig config, boolean isExpress) {
@@ -28,7 +30,7 @@ public class OneWayRewardedAd extends RewardVideoAdBase implements OWRewardedAdL
     }
 
     /**
-     * Reports error 999001 and returns false while loadRequested is false.
+     * Reports error 999001 and returns false while no loaded ad is ready.
      */
     public final boolean isRewardedAdReady() {
         if (!loadRequested || getRewardedAd() == null){
@@ -37,13 +39,14 @@ public class OneWayRewardedAd extends RewardVideoAdBase implements OWRewardedAdL
         }
         if (getRewardedAd() != null && !(getRewardedAd().isReady())) {
             onVideoAdError(new AdError2(999001, "成功加载告后再进行告展示！"));
+            return false;
         }
         return true;
     }
 
 
     @Override
-    public void loadVideoAd() {
+    public void loadAd() {
         // Cleared before every load request.
         loadRequested = false;
         // 调用loadAd()方法加载激励视频广告
@@ -51,7 +54,7 @@ public class OneWayRewardedAd extends RewardVideoAdBase implements OWRewardedAdL
     }
 
     @Override
-    public void showVideoAd() {
+    public void show() {
         // onVideoAdShown fires as soon as show() returns, not from an SDK callback.
         if (isRewardedAdReady()) {
             //let rewarded ad show videos
@@ -59,5 +62,37 @@ public class OneWayRewardedAd extends RewardVideoAdBase implements OWRewardedAdL
             //notify that the ad was shown
             onVideoAdShown();
         }
+    }
+
+    @Override
+    public void onAdReady() {
+        loadRequested = true;
+        onSjmAdLoaded();
+    }
+
+    @Override
+    public void onAdShow(String tag) {
+        onSjmAdExposed();
+    }
+
+    @Override
+    public void onAdClick(String tag) {
+        onSjmAdClicked();
+    }
+
+    @Override
+    public void onAdClose(String tag, OnewayAdCloseType type) {
+        onSjmAdClosed();
+    }
+
+    @Override
+    public void onAdFinish(String tag, OnewayAdCloseType type, String sessionId) {
+        onSjmAdVideoComplete();
+        onSjmAdReward(sessionId);
+    }
+
+    @Override
+    public void onSdkError(OnewaySdkError error, String message) {
+        onVideoAdError(new AdError2(10000, error + ":" + message));
     }
 }

@@ -2,7 +2,7 @@ package ad.oneway.rewarded;
 
 import android.content.Context;
 
-import ad.mediation.sdk.base.SdkInitAdapterBase;
+import adsdk.mediation.core.base.SdkInitAdapterBase;
 
 import mobi.oneway.export.Ad.OnewaySdk;
 

@@ -10,7 +10,7 @@ import com.windmill.sdk.banner.WMBannerAdRequest;
 import com.windmill.sdk.banner.WMBannerView;
 import com.windmill.sdk.models.AdInfo;
 
-import ad.mediation.sdk.base.BannerAdBase;
+import ads.mediation.sdk.base.BannerAdBase;
 import ad.core.AdError2;
 import ad.core.BannerAdConfig;
 

@@ -9,7 +9,7 @@ import com.windmill.sdk.interstitial.WMInterstitialAdListener;
 import com.windmill.sdk.interstitial.WMInterstitialAdRequest;
 import com.windmill.sdk.models.AdInfo;
 
-import ad.mediation.sdk.base.InterstitialAdBase;
+import ads.mediation.sdk.base.InterstitialAdBase;
 import ad.core.AdError2;
 import ad.core.InterstitialAdConfig;
 

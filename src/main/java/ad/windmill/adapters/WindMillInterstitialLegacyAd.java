@@ -9,7 +9,7 @@ import com.windmill.sdk.interstitial.WMInterstitialAdListener;
 import com.windmill.sdk.interstitial.WMInterstitialAdRequest;
 import com.windmill.sdk.models.AdInfo;
 
-import ad.mediation.sdk.base.InterstitialAdBase2;
+import ads.mediation.sdk.base.InterstitialAdBase2;
 import ad.core.AdError2;
 import ad.core.AdInterstitialListener;
 

@@ -12,7 +12,7 @@ import com.windmill.sdk.natives.WMNativeAd;
 import com.windmill.sdk.natives.WMNativeAdData;
 import com.windmill.sdk.natives.WMNativeAdRequest;
 
-import ad.mediation.sdk.base.NativeAdBase;
+import ads.mediation.sdk.base.NativeAdBase;
 import ad.core.AdError2;
 import ad.core.AdSize;
 import ad.core.NativeAdConfig;

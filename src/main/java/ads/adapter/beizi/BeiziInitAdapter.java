@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.beizi.fusion.BeiZis;
 
-import ads.sdk.core.common.SdkInitAdapterBase;
+import adsdk.mediation.core.base.SdkInitAdapterBase;
 
 import org.json.JSONObject;
 

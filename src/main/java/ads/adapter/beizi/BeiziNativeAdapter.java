@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.beizi.fusion.NativeAd;
 import com.beizi.fusion.NativeAdListener;
 
-import ads.sdk.core.common.NativeAdBase;
+import ads.mediation.sdk.base.NativeAdBase;
 import ad.core.AdError2;
 import ad.core.AdSize;
 import ad.core.NativeAdConfig;

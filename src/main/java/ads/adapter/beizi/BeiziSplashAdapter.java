@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import com.beizi.fusion.AdListener;
 import com.beizi.fusion.SplashAd;
 
-import ads.sdk.core.common.SplashAdapterBase;
+import ads.mediation.sdk.base.SplashAdapterBase;
 import ad.core.AdError2;
 import ad.core.SplashAdConfig;
-import ads.sdk.core.util.AdUtils;
+import ads.mediation.sdk.util.AdUtils;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import ad.core.BannerAdConfig;
-import app.ad.sdk.base.BannerAdBase;
+import ads.mediation.sdk.base.BannerAdBase;
 
 /**
  * Banner that loads nothing of its own. Loading, status and showing all defer to BannerAdBase.

@@ -3,7 +3,7 @@ package app.ad.fallback;
 import android.app.Activity;
 
 import ad.core.AdInterstitialListener;
-import app.ad.sdk.base.InterstitialAdBase2;
+import ads.mediation.sdk.base.InterstitialAdBase2;
 
 /**
  * Full-screen ad with an empty show(). loadAd never sets loaded to true.

@@ -3,7 +3,7 @@ package app.ad.fallback;
 import android.app.Activity;
 
 import ad.core.InterstitialAdConfig;
-import app.ad.sdk.base.InterstitialAdBase;
+import ads.mediation.sdk.base.InterstitialAdBase;
 
 /**
  * Interstitial with an empty show(). loadAd never sets loaded to true.

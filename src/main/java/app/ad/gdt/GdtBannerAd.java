@@ -12,7 +12,7 @@ import com.qq.e.comm.util.AdError;
 import app.ad.sdk.adapter.gdt.download.DownloadConfirmHelper;
 import ad.core.AdError2;
 import ad.core.BannerAdConfig;
-import app.ad.sdk.base.BannerAdBase;
+import ads.mediation.sdk.base.BannerAdBase;
 
 import org.json.JSONObject;
 

@@ -11,7 +11,7 @@ import com.qq.e.comm.util.AdError;
 import app.ad.sdk.adapter.gdt.download.DownloadConfirmHelper;
 import ad.core.AdError2;
 import ad.core.AdInterstitialListener;
-import app.ad.sdk.base.InterstitialAdBase2;
+import ads.mediation.sdk.base.InterstitialAdBase2;
 
 import org.json.JSONObject;
 

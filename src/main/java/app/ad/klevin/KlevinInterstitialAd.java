@@ -7,7 +7,7 @@ import com.tencent.klevin.ads.ad.InterstitialAdRequest;
 
 import ad.core.AdError2;
 import ad.core.AdInterstitialListener;
-import app.ad.sdk.base.InterstitialAdBase2;
+import ads.mediation.sdk.base.InterstitialAdBase2;
 
 /**
  * Adapts the SDK interstitial to InterstitialAdBase2. It is its own load listener, and it becomes

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.tencent.klevin.ads.ad.RewardAd;
 import com.tencent.klevin.ads.ad.RewardAdRequest;
 
-import app.ad.sdk.adapter.common.BaseRewardAd;
+import ads.mediation.sdk.adapters.reward.BaseRewardAd;
 import ad.core.AdError2;
 import ad.core.RewardAdConfig;
 

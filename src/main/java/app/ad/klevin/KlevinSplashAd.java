@@ -11,7 +11,7 @@ import com.tencent.klevin.ads.ad.SplashAdRequest;
 
 import ad.core.AdError2;
 import ad.core.SplashAdConfig;
-import app.ad.sdk.base.SplashAdapterBase;
+import ads.mediation.sdk.base.SplashAdapterBase;
 
 /**
  * Splash adapter. The splash view is attached when the load finishes if displayed is not yet set,
@@ -56,8 +56,8 @@ public class KlevinSplashAd extends SplashAdapterBase implements SplashAd.Splash
     }
 
     @Override
-    public void loadAd(ViewGroup adContainer) {
-        super.loadAd(adContainer);
+    public void loadAndShow(ViewGroup adContainer) {
+        super.loadAndShow(adContainer);
         shown = false;
         SplashAd.load(requestBuilder.build(), this);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.sigmob.windad.WindAdOptions;
 import com.sigmob.windad.WindAds;
 
-import mediation.sdk.core.base.SdkInitAdapterBase;
+import adsdk.mediation.core.base.SdkInitAdapterBase;
 
 import org.json.JSONObject;
 
@@ -20,7 +20,7 @@ public class SigmobInitializer extends SdkInitAdapterBase {
      * and so does a missing "appId" or "appKey", because getString throws.
      */
     @Override
-    public boolean initSdk() {
+    public boolean init() {
         if (null == config) {
             return false;
         }

@@ -145,6 +145,7 @@ public class SigmobRewardVideoAd extends BaseRewardAd implements WindRewardVideo
         }
         if (getRewardVideoAd() != null && !((m_2) getRewardVideoAd()).isReady()) {
             onError(new AdError2(999001, "\u6210\u529f\u52a0\u8f7d\u544a\u540e\u518d\u8fdb\u884c\u544a\u5c55\u793a\uff01"));
+            return false;
         }
         return true;
     }

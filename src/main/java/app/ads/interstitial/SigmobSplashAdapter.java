@@ -9,7 +9,7 @@ import com.sigmob.windad.Splash.WindSplashAdRequest;
 import com.sigmob.windad.WindAdBiddingLossReason;
 import com.sigmob.windad.WindAdError;
 
-import mediation.sdk.core.base.SplashAdapterBase;
+import ads.mediation.sdk.base.SplashAdapterBase;
 import ad.core.AdError2;
 import ad.core.SplashAdConfig;
 
@@ -33,9 +33,9 @@ public class SigmobSplashAdapter extends SplashAdapterBase implements WindSplash
     }
 
     @Override
-    public void showIn(final ViewGroup splashContainer) {
-        super.showIn(splashContainer);
-        // Only fetchAd or fetchAndShow assign splashAd, so one of them must run before showIn.
+    public void show(final ViewGroup splashContainer) {
+        super.show(splashContainer);
+        // Only loadAd or loadAndShow assign splashAd; the base's showIn calls show only after loadAd.
         splashAd.show(splashContainer);
     }
 
@@ -89,9 +89,9 @@ public class SigmobSplashAdapter extends SplashAdapterBase implements WindSplash
     }
 
     @Override
-    public void applyConfig(JSONObject jsonObj)
+    public void applyParams(JSONObject jsonObj)
     {
-        super.applyConfig(jsonObj);
+        super.applyParams(jsonObj);
         try
         {
             // A missing "sharing" value falls back to 0.8. An unparsable value is swallowed and
@@ -111,8 +111,8 @@ public class SigmobSplashAdapter extends SplashAdapterBase implements WindSplash
     }
 
     @Override
-    public void fetchAd() {
-        super.fetchAd();
+    public void loadAd() {
+        super.loadAd();
         // loaded is cleared before a fresh WindSplashAD replaces any earlier one.
         loaded = false;
 
@@ -126,8 +126,8 @@ public class SigmobSplashAdapter extends SplashAdapterBase implements WindSplash
     }
 
     @Override
-    public void fetchAndShow(ViewGroup splashContainer) {
-        super.fetchAndShow(splashContainer);
+    public void loadAndShow(ViewGroup splashContainer) {
+        super.loadAndShow(splashContainer);
         final WindSplashAdRequest request = new WindSplashAdRequest(placementId, "", null);
         request.setDisableAutoHideAd(true);
         request.setFetchDelay(super.fetchDelay);

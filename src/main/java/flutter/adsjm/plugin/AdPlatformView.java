@@ -24,6 +24,7 @@ import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 import io.flutter.plugin.common.MethodChannel.Result;
 import io.flutter.plugin.platform.PlatformView;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -91,8 +92,7 @@ public class AdPlatformView implements PlatformView, MethodCallHandler {
               String id =(String) call.argument("id");
               Log.e("adsjmsdkPlugin", "onMethodCall: 告ID"+id);
               loadAd(id);
-              // Success is returned at once. The banner listener methods are empty, so the load
-              // outcome never reaches Dart.
+              // Success is returned at once. The load outcome follows on the banner event channel.
               result.success(null);
 
               break;
@@ -114,30 +114,47 @@ public class AdPlatformView implements PlatformView, MethodCallHandler {
 
           @Override
           public void onSjmAdLoaded() {
+              send("onSjmAdLoaded", null);
           }
 
           @Override
           public void onSjmAdClosed() {
+              send("onSjmAdClosed", null);
           }
 
           @Override
           public void onSjmAdError(AdError2 error) {
-
+              send("onSjmAdError", error);
 
           }
 
 
           @Override
           public void onSjmAdShow() {
+              send("onSjmAdShow", null);
           }
 
           @Override
           public void onSjmAdClicked() {
+              send("onSjmAdClicked", null);
           }
       });
       this.splashAd.setAdContainer(adContainer);
       this.splashAd.setTimeout(60);
 
       this.splashAd.load();
+  }
+
+  /** Sends a banner event to Dart through the plug-in's bannerSink. */
+  public final void send(String event, AdError2 error) {
+      HashMap<String, Object> dataMap = new HashMap<>();
+      dataMap.put("id", "");
+      dataMap.put("event", event);
+      if (error != null) {
+          dataMap.put("code", error.getCode());
+          dataMap.put("message", error.getMessage());
+      }
+      if (AdSdkPlugin.instance == null || AdSdkPlugin.instance.bannerSink == null) return;
+      AdSdkPlugin.instance.bannerSink.success(dataMap);
   }
 }

@@ -32,7 +32,7 @@ public class ExpressAdListener implements InterstitialAdConfig {
 
     @Override
     public void onSjmAdError(AdError2 error) {
-        plugin.rewardVideoLoading = false;
+        plugin.expressLoading = false;
         AdSdkPlugin.a(plugin);
         // The toast appears whether or not Dart listens, and it uses b's Activity as its context.
         Toast.makeText(AdSdkPlugin.b(plugin), error.getMessage(), Toast.LENGTH_SHORT).show();
@@ -95,7 +95,7 @@ public class ExpressAdListener implements InterstitialAdConfig {
     @Override
     public void onSjmAdShow() {
         HashMap<String, Object> dataMap = new HashMap<>();
-        dataMap.put("event","onSjmAdClosed");
+        dataMap.put("event","onSjmAdShow");
         // expressAd is dereferenced before the sink check, so it must be non-null even when no one
         // listens.
         dataMap.put("ecpm",plugin.expressAd.getEcpm());

@@ -35,7 +35,7 @@ public class InterstitialListener implements AdInterstitialListener {
     public void onSjmAdShow() {
         HashMap<String, Object> dataMap = new HashMap<>();
         dataMap.put("id","");
-        dataMap.put("event","onSjmAdClosed");
+        dataMap.put("event","onSjmAdShow");
         if (plugin.interstitialSink==null) return;
         plugin.interstitialSink.success(dataMap);
     }

@@ -34,7 +34,7 @@ public class RewardTaskListener implements RewardTaskListenerConfig {
     public void onSjmAdShow() {
         HashMap<String, Object> dataMap = new HashMap<>();
         dataMap.put("id","");
-        dataMap.put("event","onSjmAdClosed");
+        dataMap.put("event","onSjmAdShow");
         if (plugin.taskSink==null) return;
         plugin.taskSink.success(dataMap);
     }

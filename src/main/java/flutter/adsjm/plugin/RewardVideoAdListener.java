@@ -142,7 +142,7 @@ public class RewardVideoAdListener implements RewardAdConfig {
     @Override
     public void onSjmAdShow() {
         HashMap<String, Object> dataMap = new HashMap<>();
-        dataMap.put("event","onSjmAdClosed");
+        dataMap.put("event","onSjmAdShow");
         dataMap.put("id","");
         dataMap.put("ecpm",plugin.rewardVideoAd.getStatus());
         if (plugin.rewardVideoSink==null) return;

@@ -29,11 +29,22 @@ public class SplashAdapterBase extends AdAdapterBase<SplashAdConfig> {
     public int bidTimeout;
     public boolean preload;
     public PlatformErrorListener errorListener;
+    public int fetchDelay;
+    public int ecpmPrice;
+    public float shareRatio;
+    /** True from load() until showIn(): the fetched ad is not put in the container yet. */
+    public boolean fetchAdOnly;
+    /** fetchAdOnly under the name Klevin's adapter reads. */
+    public boolean displayed;
+    /** The adapter's own load timeout; the constructor's fourth argument. */
+    public int loadTimeout;
 
     public SplashAdapterBase(Activity activity, SplashAdConfig adListener, String posId, int fbStrategy) {
         super(activity, posId, adListener);
         this.fbStrategy = fbStrategy;
         this.timeout = fbStrategy;
+        this.fetchDelay = fbStrategy;
+        this.loadTimeout = fbStrategy;
     }
 
     public Activity getSplashActivity() {
@@ -51,12 +62,17 @@ public class SplashAdapterBase extends AdAdapterBase<SplashAdConfig> {
     public void load() {
         fetchRequested = true;
         showRequested = false;
+        fetchAdOnly = true;
+        displayed = true;
         loadAd();
     }
 
     public void showIn(ViewGroup container) {
         this.container = container;
-        showRequested = true;
+        // Set only when a fetched ad is shown; false while loadAndShow fetches and shows.
+        showRequested = fetchRequested;
+        fetchAdOnly = false;
+        displayed = false;
         if (fetchRequested) {
             show(container);
         } else {
@@ -110,6 +126,7 @@ public class SplashAdapterBase extends AdAdapterBase<SplashAdConfig> {
 
     public void setBidRate(float bidRate) {
         this.bidRate = bidRate;
+        this.sharingRate = bidRate;
     }
 
     public void setBidTimeout(int bidTimeout) {
@@ -138,6 +155,139 @@ public class SplashAdapterBase extends AdAdapterBase<SplashAdConfig> {
     @Override
     public void onSjmAdClosed() {
         adListener.onSjmAdDismissed();
+    }
+
+    public void notifyAdLoaded() {
+        onSjmAdLoaded();
+    }
+
+    public void notifyAdClicked() {
+        onSjmAdClicked();
+    }
+
+    public void notifyAdError(AdError2 error) {
+        onSjmAdError(error);
+    }
+
+    public void onSjmAdShowStart() {
+        onSjmAdShow();
+    }
+
+    /** The splash ended, skipped or by its countdown: reported as the close. */
+    public void onSjmAdShowEnd() {
+        onSjmAdClosed();
+    }
+
+    public void onSjmAdSkipped() {
+        onSjmAdClosed();
+    }
+
+    public void onSjmAdDismiss() {
+        onSjmAdClosed();
+    }
+
+    public void reportBidEcpm() {
+    }
+
+    public void notifyPresent() {
+        onSjmAdShow();
+    }
+
+    public void notifyClick() {
+        onSjmAdClicked();
+    }
+
+    public void notifyDismissed() {
+        onSjmAdClosed();
+    }
+
+    /** The countdown ran out: the splash ends. */
+    public void notifyCountdownFinished() {
+        onSjmAdClosed();
+    }
+
+    public void onSplashLoaded() {
+        onSjmAdLoaded();
+    }
+
+    public void onSplashShow() {
+        onSjmAdShow();
+    }
+
+    public void onSplashClick() {
+        onSjmAdClicked();
+    }
+
+    public void onSplashClose() {
+        onSjmAdClosed();
+    }
+
+    public void onSplashError(AdError2 error) {
+        onSjmAdError(error);
+    }
+
+    /** The listener has no skip event. */
+    public void onSplashSkip() {
+    }
+
+    public void notifyShow() {
+        onSjmAdShow();
+    }
+
+    /** A skip that no close follows: reported as the close. */
+    public void notifySkip() {
+        onSjmAdClosed();
+    }
+
+    public void notifySkipped() {
+        notifySkip();
+    }
+
+    /** A skip that the close follows. */
+    public void notifyAdSkip() {
+        onSplashSkip();
+    }
+
+    public void notifyTimeUp() {
+        notifyCountdownFinished();
+    }
+
+    public void notifyShown() {
+        onSjmAdShow();
+    }
+
+    public void notifyAdShow() {
+        onSjmAdShow();
+    }
+
+    public void notifyClicked() {
+        onSjmAdClicked();
+    }
+
+    /** The ad did not load in time. */
+    public void notifyTimeOut() {
+        onSjmAdError(new AdError2(999986, "广告加载超时"));
+    }
+
+    /** The SDK keeps the load timeout itself; the base runs no timer to cancel. */
+    public void cancelTimeout() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onSplashEvent(int code, int errCode, String msg) {
+    }
+
+    // Bidding hooks of splash adapters.
+    public int getAdjustedPrice() {
+        return 0;
+    }
+
+    public void notifyWin() {
+    }
+
+    public void notifyLoss(int code, int price, String winAdnId) {
     }
 
     @Override

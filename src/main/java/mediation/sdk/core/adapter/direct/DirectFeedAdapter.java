@@ -3,7 +3,7 @@ package mediation.sdk.core.adapter.direct;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import mediation.sdk.core.base.BannerAdBase;
+import ads.mediation.sdk.base.BannerAdBase;
 import ad.core.AdError2;
 import ad.core.BannerAdConfig;
 import mediation.sdk.direct.api.DirectFeedListener;

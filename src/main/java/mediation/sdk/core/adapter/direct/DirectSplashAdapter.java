@@ -3,7 +3,7 @@ package mediation.sdk.core.adapter.direct;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import mediation.sdk.core.base.SplashAdapterBase;
+import ads.mediation.sdk.base.SplashAdapterBase;
 import ad.core.AdError2;
 import ad.core.SplashAdConfig;
 import mediation.sdk.direct.api.DirectSplashListener;
@@ -38,8 +38,8 @@ public class DirectSplashAdapter extends SplashAdapterBase implements DirectSpla
     }
 
     @Override
-    public void fetchAd() {
-        super.fetchAd();
+    public void loadAd() {
+        super.loadAd();
         // getSplashLoader creates the loader on first use, so splashLoader is assigned before
         // load() reads it.
         if (null != getSplashLoader()) {
@@ -48,8 +48,8 @@ public class DirectSplashAdapter extends SplashAdapterBase implements DirectSpla
     }
 
     @Override
-    public void fetchAndShow(ViewGroup container) {
-        super.fetchAndShow(container);
+    public void loadAndShow(ViewGroup container) {
+        super.loadAndShow(container);
         if (getSplashLoader() != null) {
             splashLoader.loadAndShow(container);
         }
@@ -65,9 +65,8 @@ public class DirectSplashAdapter extends SplashAdapterBase implements DirectSpla
     }
 
     @Override
-    public void showIn(ViewGroup container) {
-        // The base fetchAndShow hook runs here, not the base showIn, before the loader shows.
-        super.fetchAndShow(container);
+    public void show(ViewGroup container) {
+        super.show(container);
         if (null != getSplashLoader())
             splashLoader.show(container);
     }

@@ -2,7 +2,7 @@ package mediation.sdk.core.adapter.direct;
 
 import android.app.Activity;
 
-import mediation.sdk.core.base.InterstitialAdBase;
+import ads.mediation.sdk.base.InterstitialAdBase;
 import ad.core.AdError2;
 import ad.core.InterstitialAdConfig;
 import mediation.sdk.direct.api.DirectVideoListener;

@@ -1,0 +1,5 @@
+package adsdk.mediation.core.config.common;
+
+public class SdkConfig {
+    public static boolean isDebug = false;
+}
