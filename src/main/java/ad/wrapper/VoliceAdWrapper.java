@@ -96,6 +96,8 @@ public class VoliceAdWrapper extends VoliceBaseAd implements VoliceListener {
     @Override
     public void setUserId2(String userId) {
         super.setUserId2(userId);
-        if (adapter != null) adapter.setUserId2(userId);
+        if (adapter != null) {
+            adapter.setUserId2(userId);
+        }
     }
 }

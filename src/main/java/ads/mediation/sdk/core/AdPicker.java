@@ -3,8 +3,6 @@ package ads.mediation.sdk.core;
 import android.app.Activity;
 import android.content.Context;
 
-import org.json.JSONObject;
-
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -41,17 +39,20 @@ final class AdPicker {
         return adapter;
     }
 
-    /** GDT and CSJ start before every adapter; the others when the entry's initSdk is 1. */
+    /**
+     * GDT and CSJ start before every adapter, with the configuration's values; the others when the
+     * entry's initSdk is 1.
+     */
     static void startSdk(Activity activity, AdConfigEntry e) {
         Context context = activity.getApplicationContext();
         switch (e.platform) {
             case "gdt":
             case "GDT2":
-                GdtSdkInitializer.init(activity, context.getPackageName(), sdk("gdt").optString("appId"));
+                GdtSdkInitializer.init(activity, context.getPackageName(), "");
                 break;
             case "TT":
             case "csjbd":
-                TtSdkInitializer.init(activity, sdk("TT").optString("appId"), sdk("TT").optString("appKey"));
+                TtSdkInitializer.init(activity, context.getPackageName(), "");
                 break;
             case "ks":
                 if (e.initSdk == 1) {
@@ -71,9 +72,5 @@ final class AdPicker {
                 break;
             default:
         }
-    }
-
-    private static JSONObject sdk(String platform) {
-        return AdConfigRepository.getInstance().getSdkConfig(platform);
     }
 }

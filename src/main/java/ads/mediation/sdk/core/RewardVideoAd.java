@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import ad.baidu.BaiduRewardVideoAdapter;
 import ad.bytedance.RewardVideoAdapter;
-import ad.core.AdError2;
 import ad.core.RewardAdConfig;
 import ad.mediation.adapter.RewardVideoAd2;
 import ad.oneway.rewarded.OneWayRewardedAd;
@@ -19,19 +18,19 @@ import mintegral.ad.MtgRewardAd;
 
 /**
  * The reward video behind ad.core.AdLoader: the platform of the placement's "RewardVideoAD" entry
- * picks the adapter. AdLoader offers no show, so the video is shown once it has loaded: the
- * adapter reports to this handle, which hands every event on to the caller's listener.
+ * picks the adapter. AdLoader offers no show, so the video is shown once it has loaded.
  */
-public class RewardVideoAd implements SdkAdHandle, RewardAdConfig {
-    public final RewardAdConfig adListener;
+public class RewardVideoAd implements SdkAdHandle {
     public BaseRewardAd adapter;
     public int flag;
     public String tag;
     public String scene;
 
     public RewardVideoAd(Activity activity, String posId, RewardAdConfig adListener, boolean refresh) {
-        this.adListener = adListener;
-        adapter = AdPicker.pick(activity, posId, "RewardVideoAD", e -> create(activity, e, this, refresh), adListener::onSjmAdError);
+        adapter = AdPicker.pick(activity, posId, "RewardVideoAD", e -> create(activity, e, adListener, refresh), adListener::onSjmAdError);
+        if (adapter != null) {
+            adapter.showOnLoad = true;
+        }
     }
 
     static BaseRewardAd create(Activity activity, AdConfigEntry e, RewardAdConfig adListener, boolean refresh) {
@@ -92,61 +91,5 @@ public class RewardVideoAd implements SdkAdHandle, RewardAdConfig {
         if (adapter != null) {
             adapter.release();
         }
-    }
-
-    @Override
-    public void onSjmAdLoaded(String placementId) {
-        adListener.onSjmAdLoaded(placementId);
-        adapter.show();
-    }
-
-    @Override
-    public void onSjmAdShow() {
-        adListener.onSjmAdShow();
-    }
-
-    @Override
-    public void onSjmAdExposed() {
-        adListener.onSjmAdExposed();
-    }
-
-    @Override
-    public void onSjmAdClicked() {
-        adListener.onSjmAdClicked();
-    }
-
-    @Override
-    public void onSjmAdVideoCached() {
-        adListener.onSjmAdVideoCached();
-    }
-
-    @Override
-    public void onSjmAdVideoComplete() {
-        adListener.onSjmAdVideoComplete();
-    }
-
-    @Override
-    public void onSjmAdReward(String tradeId, String message) {
-        adListener.onSjmAdReward(tradeId, message);
-    }
-
-    @Override
-    public void onSjmAdTradeId(String tradeId, String message, boolean isCache) {
-        adListener.onSjmAdTradeId(tradeId, message, isCache);
-    }
-
-    @Override
-    public void onSjmAdClosed() {
-        adListener.onSjmAdClosed();
-    }
-
-    @Override
-    public void onSjmAdLoadError(AdError2 error) {
-        adListener.onSjmAdLoadError(error);
-    }
-
-    @Override
-    public void onSjmAdError(AdError2 error) {
-        adListener.onSjmAdError(error);
     }
 }

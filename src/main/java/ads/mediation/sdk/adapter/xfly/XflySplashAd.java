@@ -15,7 +15,6 @@ import xfly.sdk.XflySplashListener;
 public class XflySplashAd extends SplashAdapterBase implements XflySplashListener {
 
     public XflySplash splashAd;
-    public boolean showOnLoad;
 
     public XflySplashAd(Activity activity, SplashAdConfig adConfig, String posId, int timeout) {
         super(activity, adConfig, posId, timeout);
@@ -25,14 +24,12 @@ public class XflySplashAd extends SplashAdapterBase implements XflySplashListene
     @Override
     public void loadAd() {
         super.loadAd();
-        showOnLoad = false;
         splashAd.load();
     }
 
     @Override
     public void loadAndShow(ViewGroup adContainer) {
         super.loadAndShow(adContainer);
-        showOnLoad = true;
         splashAd.load();
     }
 
@@ -45,7 +42,7 @@ public class XflySplashAd extends SplashAdapterBase implements XflySplashListene
     @Override
     public void onAdLoaded() {
         notifyLoaded();
-        if (showOnLoad) {
+        if (!fetchAdOnly) {
             splashAd.show(container);
         }
     }

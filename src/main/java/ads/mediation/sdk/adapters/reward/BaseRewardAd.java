@@ -11,6 +11,8 @@ import ads.mediation.sdk.base.AdAdapterBase;
  */
 public class BaseRewardAd extends AdAdapterBase<RewardAdConfig> {
     public boolean preload;
+    /** Set by AdLoader's handle, which offers no show: the ad shows once it has loaded. */
+    public boolean showOnLoad;
 
     public BaseRewardAd(Activity activity, String posId, RewardAdConfig adListener, boolean preload) {
         super(activity, posId, adListener);
@@ -283,6 +285,9 @@ public class BaseRewardAd extends AdAdapterBase<RewardAdConfig> {
 
     public void onSjmAdLoaded(String placementId) {
         adListener.onSjmAdLoaded(placementId);
+        if (showOnLoad) {
+            show();
+        }
     }
 
     @Override
