@@ -11,11 +11,10 @@ import ad.core.AdError2;
 import ad.core.SplashAdConfig;
 import ads.mediation.sdk.base.SplashAdapterBase;
 
-import org.json.JSONObject;
 
 /**
  * GDT splash adapter. loadAd fetches only and show puts the fetched ad in the container;
- * loadAndShow does both. It joins bidding through its eCPM.
+ * loadAndShow does both.
  */
 public class GdtSplashAdapter extends SplashAdapterBase implements SplashADListener {
 
@@ -24,47 +23,6 @@ public class GdtSplashAdapter extends SplashAdapterBase implements SplashADListe
     public GdtSplashAdapter(Activity activity, SplashAdConfig adConfig, String posId, int fetchDelay) {
         super(activity, adConfig, posId, fetchDelay);
         splashAD = new SplashAD(activity, posId, this, fetchDelay);
-    }
-
-    @Override
-    public void reportBidding(int winnerPrice, int mOldPrice, String traceId) {
-        if (winnerPrice == 0) {
-            BiddingReporter.setStatus(2);
-            BiddingReporter.reportPrice(splashAD, 0);
-        } else {
-            BiddingReporter.setStatus(1);
-            BiddingReporter.reportPrice(splashAD, mOldPrice);
-        }
-    }
-
-    @Override
-    public void applyConfig(JSONObject config) {
-        super.applyConfig(config);
-        try {
-            shareRatio = Float.parseFloat(config.optString("sharing", "0.8"));
-        } catch (Throwable ignored) {
-        }
-        price = config.optInt("price", 200);
-    }
-
-    @Override
-    public int getBidPrice() {
-        if (splashAD.getECPM() > 0) {
-            price = splashAD.getECPM();
-            return (int) (splashAD.getECPM() * shareRatio);
-        }
-        return price;
-    }
-
-    @Override
-    public int getEcpm() {
-        return splashAD.getECPM();
-    }
-
-    @Override
-    public void reportWin() {
-        BiddingReporter.setStatus(0);
-        BiddingReporter.reportPrice(splashAD, splashAD.getECPM());
     }
 
     @Override

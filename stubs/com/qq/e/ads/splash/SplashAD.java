@@ -1,6 +1,6 @@
 // Stand-in for the GDT ad SDK (not served by Maven Central): a splash ad. A fetch with an empty id
 // fails; any other loads. A show puts a plain coloured view into the container (a click on it
-// reports the click), then reports the exposure and the dismissal. Bidding notices are kept.
+// reports the click), then reports the exposure and the dismissal.
 package com.qq.e.ads.splash;
 
 import android.app.Activity;
@@ -12,13 +12,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.qq.e.comm.pi.IBidding;
 import com.qq.e.comm.util.AdError;
 
-import java.util.Map;
-
-public class SplashAD implements IBidding {
-    public static final int ECPM = 700;
+public class SplashAD {
     public static final long EXPIRY_MS = 30 * 60 * 1000;
     public static final int ERROR_NO_AD = 5004;
 
@@ -27,8 +23,6 @@ public class SplashAD implements IBidding {
     private final String posId;
     private final SplashADListener listener;
     public final int fetchDelay;
-    public Map<String, Object> winNotice;
-    public Map<String, Object> lossNotice;
 
     public SplashAD(Activity activity, String posId, SplashADListener listener, int fetchDelay) {
         this.activity = activity;
@@ -64,19 +58,5 @@ public class SplashAD implements IBidding {
         if (!TextUtils.isEmpty(posId)) {
             handler.post(() -> showAd(container));
         }
-    }
-
-    public int getECPM() {
-        return ECPM;
-    }
-
-    @Override
-    public void sendWinNotification(Map<String, Object> data) {
-        winNotice = data;
-    }
-
-    @Override
-    public void sendLossNotification(Map<String, Object> data) {
-        lossNotice = data;
     }
 }
