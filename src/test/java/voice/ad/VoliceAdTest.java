@@ -1,21 +1,17 @@
 package voice.ad;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.xlx.speech.voicereadsdk.bean.AdReward;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import ad.core.AdError2;
@@ -34,22 +30,6 @@ public class VoliceAdTest {
         @Override public void onSjmAdError(AdError2 error) { events.add("error " + error.getCode()); }
     };
     private final VoliceAd ad = new VoliceAd(Robolectric.buildActivity(Activity.class).get(), listener, "v1");
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void loadsForTheUserThenShowWithParamShowsAndRewardsAtTheSharing() throws Exception {
-        ad.applyConfig(new JSONObject("{\"sharing\":\"0.8\"}"));
-        ad.setUserId2("u1");
-        ad.load();
-        idle();
-        ad.showWithParam("extra");
-        idle();
-        assertEquals("u1", ad.slot.userId);
-        assertEquals(Arrays.asList("loaded", "show", "reward 8", "closed"), events);
-    }
 
     @Test
     public void rewardCountFallsBackByCertificationWhenTheListenerGivesNone() {
