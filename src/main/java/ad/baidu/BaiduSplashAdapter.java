@@ -47,8 +47,11 @@ public class BaiduSplashAdapter extends SplashAdapterBase implements SplashInter
     public void show(ViewGroup containerView) {
         // Calls the base loadAndShow, not this class's override, so no new request is made here.
         super.loadAndShow(containerView);
-        // Displays what loadAd fetched; loadAndShow shows on load by itself.
-        splashAd.show(containerView);
+        // Only preloaded ads are displayed here. Otherwise requestSplash already asked the SDK to
+        // show on load.
+        if (preload) {
+            splashAd.show(containerView);
+        }
     }
 
     @Override
@@ -101,7 +104,7 @@ public class BaiduSplashAdapter extends SplashAdapterBase implements SplashInter
     @Override
     public void loadAd() {
         super.loadAd();
-        // With a null container requestSplash only loads.
+        // A null container is fine here, since in preload mode requestSplash only loads.
         requestSplash(null);
     }
 
@@ -167,9 +170,9 @@ public class BaiduSplashAdapter extends SplashAdapterBase implements SplashInter
         // Each request builds a new SplashAd and replaces the previous one. Bid reports then go to
         // the newest instance.
         splashAd = new SplashAd(getActivity(), codeId, splashRequestParameters, this);
-        // Without a container (loadAd) it only fetches, and show() displays later. Otherwise the
-        // SDK loads and shows into containerView in one step.
-        if (containerView == null) {
+        // Preload only fetches, and show() displays later. Otherwise the SDK loads and shows into
+        // containerView in one step.
+        if (preload) {
             splashAd.load();
         } else {
             splashAd.loadAndShow(containerView);

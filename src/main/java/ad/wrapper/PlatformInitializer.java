@@ -9,9 +9,12 @@ import com.tencent.klevin.KlevinManager;
 import org.json.JSONObject;
 import org.xutils.x;
 
+import ad.oneway.rewarded.OneWaySdkInit;
 import ad.splash.KuaishouSdkInitAdapter;
+import ads.adapter.beizi.BeiziInitAdapter;
 import ads.mediation.sdk.config.remote.AdConfigRepository;
 import app.ads.interstitial.SigmobInitializer;
+import mintegral.ad.MtgSdkInitAdapter;
 
 /**
  * Starts the SDKs that SplashAdWrapper asks for, through their start-up adapters, with the values
@@ -37,6 +40,18 @@ public class PlatformInitializer {
     public static boolean initKlevin(Context context) {
         KlevinManager.init(context, sdk("yky").optString("appId"));
         return KlevinCore.getInstance().isInitialized();
+    }
+
+    public static boolean initMtg(Context context) {
+        return new MtgSdkInitAdapter(context, sdk("MTG")).init();
+    }
+
+    public static boolean initOneWay(Context context) {
+        return new OneWaySdkInit(context, sdk("ww")).init();
+    }
+
+    public static boolean initBeizi(Context context) {
+        return new BeiziInitAdapter(context, sdk("beizi")).init();
     }
 
     static JSONObject sdk(String platform) {

@@ -210,8 +210,14 @@ public class SplashAdWrapper extends SplashAdapterBase implements PlatformErrorL
                     }
                 } catch (Exception e) {
                 }
+                if (adConfigEntry.initSdk == 1) {
+                    PlatformInitializer.initMtg(getSplashActivity().getApplicationContext());
+                }
                 adapter = new MtgSplashAd(getSplashActivity(), adListener, adConfigEntry.adId, unitId,this.fbStrategy);
             } else if (adConfigEntry.platform.equals("ww")) {
+                if (adConfigEntry.initSdk == 1) {
+                    PlatformInitializer.initOneWay(getSplashActivity().getApplicationContext());
+                }
                 adapter = new WwSplashAd(getSplashActivity(), adListener, adConfigEntry.adId,this.fbStrategy);
             } else if (adConfigEntry.platform.equals("sig")) {
                 // "sig" and "sigbd" share the same init call but use different adapter classes.
@@ -230,6 +236,9 @@ public class SplashAdWrapper extends SplashAdapterBase implements PlatformErrorL
                 }
                 adapter = new KlevinSplashAd(getSplashActivity(), adListener, adConfigEntry.adId,this.fbStrategy);
             }else if (adConfigEntry.platform.equals("beizi")) {
+                if (adConfigEntry.initSdk == 1) {
+                    PlatformInitializer.initBeizi(getSplashActivity().getApplicationContext());
+                }
                 adapter = new BeiziSplashAdapter(getSplashActivity(), adListener, adConfigEntry.adId,this.fbStrategy);
             }else if (adConfigEntry.platform.equals("xfly")) {
                 adapter = new XflySplashAd(getSplashActivity(), adListener, adConfigEntry.adId,this.fbStrategy);

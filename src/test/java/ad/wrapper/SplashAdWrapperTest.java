@@ -7,7 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import com.beizi.fusion.BeiZis;
+import com.mbridge.msdk.out.MBridgeSDKFactory;
+
+import mobi.oneway.export.Ad.OnewaySdk;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -28,30 +36,52 @@ public class SplashAdWrapperTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final RecordingListener listener = new RecordingListener();
     private SplashAdWrapper wrapper;
+    private int viewsAdded;
 
+    /** As a caller drives it: showIn alone, or setContainer, load, then showIn once loaded. */
     private void showIn(String posId, String entries, boolean loadFirst) throws Exception {
         AdConfigRepository.getInstance().placements.put(posId, new JSONObject().put("SplashAD", new JSONArray(entries)));
         listener.events.clear();
         wrapper = new SplashAdWrapper(activity, listener, posId, 3);
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        viewsAdded = 0;
+        container.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override public void onChildViewAdded(View parent, View child) { viewsAdded++; }
+            @Override public void onChildViewRemoved(View parent, View child) { }
+        });
         if (loadFirst) {
+            wrapper.setContainer(container);
             wrapper.load();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
         wrapper.showIn(container);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Past the countdowns that end a splash.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
     @Test
-    public void showsASplashOnEachPlatform() throws Exception {
-        for (String platform : new String[]{"gdt", "GDT2", "TT", "csjbd", "yx", "ks", "Sjm", "BD", "MTG", "ww",
-                "sig", "sigbd", "yky", "beizi", "xfly"}) {
-            showIn("splash_" + platform, "[{platform:" + platform + ",adId:'1001',initSdk:1,params:{unitID:'u1'}}]", true);
-            assertNotNull(platform, wrapper.adapter);
-            // The fallback splash (yx) loads nothing of its own.
-            assertTrue(platform + " " + listener.events, platform.equals("yx") || listener.events.contains("show"));
+    public void showsASplashOnceOnEachPlatformAndPath() throws Exception {
+        MBridgeSDKFactory.getMBridgeSDK().config = null;
+        OnewaySdk.appId = null;
+        BeiZis.appId = null;
+        for (String platform : new String[]{"gdt", "GDT2", "TT", "csjbd", "ks", "ks_native", "Sjm", "BD", "MTG", "ww",
+                "sig", "sigbd", "yky", "beizi", "beizi_preload", "xfly"}) {
+            String entry = "[{platform:" + platform.replaceAll("_.*", "") + ",adId:'1001',initSdk:1,preload:"
+                    + (platform.endsWith("preload") ? 1 : 0) + ",params:{unitID:'u1',splash_native:" + (platform.endsWith("native") ? 1 : 0) + "}}]";
+            for (boolean loadFirst : new boolean[]{false, true}) {
+                showIn("splash_" + platform + loadFirst, entry, loadFirst);
+                assertEquals(platform + " " + loadFirst, Arrays.asList("loaded", "show", "closed"), listener.events);
+                assertEquals(platform + " " + loadFirst, 1, viewsAdded);
+            }
         }
+        // initSdk 1 started each SDK with the configuration's values.
+        assertEquals("800001", MBridgeSDKFactory.getMBridgeSDK().config.get("appId"));
+        assertEquals("ww-app-id", OnewaySdk.appId);
+        assertEquals("20001", BeiZis.appId);
+        // The fallback splash (yx) loads nothing of its own.
+        showIn("splash_yx", "[{platform:yx,adId:'1001'}]", false);
+        assertNotNull(wrapper.adapter);
     }
 
     @Test

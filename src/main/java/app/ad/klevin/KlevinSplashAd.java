@@ -82,6 +82,7 @@ public class KlevinSplashAd extends SplashAdapterBase implements SplashAd.Splash
         cancelTimeout();
         splashAd = ad;
         if (splashAd != null && splashAd.isValid()) {
+            notifyAdLoaded();
             // When displayed is already set, the ad is only stored, and show() attaches it.
             if (!displayed) {
                 splashAd.registerAdInteractionListener(this);

@@ -89,9 +89,9 @@ public class SigmobSplashAdapter extends SplashAdapterBase implements WindSplash
     }
 
     @Override
-    public void applyParams(JSONObject jsonObj)
+    public void applyConfig(JSONObject jsonObj)
     {
-        super.applyParams(jsonObj);
+        super.applyConfig(jsonObj);
         try
         {
             // A missing "sharing" value falls back to 0.8. An unparsable value is swallowed and

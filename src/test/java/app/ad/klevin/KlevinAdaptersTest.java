@@ -73,7 +73,7 @@ public class KlevinAdaptersTest {
         splash.showIn(container);
         idle();
         assertEquals(1, container.getChildCount());
-        assertEvents("show", "closed");
+        assertEvents("loaded", "show", "closed");
     }
 
     @Test
@@ -81,7 +81,7 @@ public class KlevinAdaptersTest {
         new KlevinSplashAd(activity, listener, "1004", 3).showIn(container);
         idle();
         assertEquals(1, container.getChildCount());
-        assertEvents("show", "closed");
+        assertEvents("loaded", "show", "closed");
         listener.events.clear();
         KlevinCore.getInstance().context = null;
         new KlevinSplashAd(activity, listener, "1005", 3).showIn(container);

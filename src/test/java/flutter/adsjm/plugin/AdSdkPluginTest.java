@@ -28,6 +28,9 @@ public class AdSdkPluginTest {
         assertEquals(Arrays.asList("rewardVideo onSjmAdLoaded", "rewardVideo onSjmAdVideoCached", "rewardVideo onSjmAdShow",
                 "rewardVideo onSjmAdVideoComplete", "rewardVideo onSjmAdReward", "rewardVideo onSjmAdClosed", "rewardVideo end"),
                 call("loadRewardVideo", Map.of("id", "demo_reward", "tag", "u1")));
+        // Loaded and reward carry the ad id.
+        assertEquals("7000005", host.ids.get(0));
+        assertEquals("7000005", host.ids.get(4));
     }
 
     @Test

@@ -34,6 +34,8 @@ public class FlutterHost {
     public final PlatformViewRegistry views = new PlatformViewRegistry();
     public final AdSdkPlugin plugin = new AdSdkPlugin();
     public final List<String> events = new ArrayList<>();
+    /** The ids the events carry, in the same order. */
+    public final List<Object> ids = new ArrayList<>();
     public boolean print;
     public Activity started;
 
@@ -55,6 +57,7 @@ public class FlutterHost {
 
     private void record(String stream, Map<?, ?> event) {
         if (print) System.out.println("  " + stream + ": " + (event == null ? "end of stream" : event));
+        ids.add(event == null ? null : event.get("id"));
         events.add(stream + " " + (event == null ? "end" : event.get("event") + (event.containsKey("code") ? " " + event.get("code") : "")));
     }
 

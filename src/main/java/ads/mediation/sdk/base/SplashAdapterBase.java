@@ -59,18 +59,21 @@ public class SplashAdapterBase extends AdAdapterBase<SplashAdConfig> {
         this.container = container;
     }
 
+    /** Fetch only: the show comes later, through show(container). */
     public void load() {
         fetchRequested = true;
-        showRequested = false;
+        showRequested = true;
+        preload = true;
         fetchAdOnly = true;
         displayed = true;
         loadAd();
     }
 
+    /** Shows what load() fetched; with nothing fetched, fetches and shows on load. */
     public void showIn(ViewGroup container) {
         this.container = container;
-        // Set only when a fetched ad is shown; false while loadAndShow fetches and shows.
         showRequested = fetchRequested;
+        preload = fetchRequested;
         fetchAdOnly = false;
         displayed = false;
         if (fetchRequested) {

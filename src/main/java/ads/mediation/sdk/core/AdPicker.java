@@ -70,6 +70,21 @@ final class AdPicker {
                     PlatformInitializer.initKlevin(context);
                 }
                 break;
+            case "MTG":
+                if (e.initSdk == 1) {
+                    PlatformInitializer.initMtg(context);
+                }
+                break;
+            case "ww":
+                if (e.initSdk == 1) {
+                    PlatformInitializer.initOneWay(context);
+                }
+                break;
+            case "beizi":
+                if (e.initSdk == 1) {
+                    PlatformInitializer.initBeizi(context);
+                }
+                break;
             default:
         }
     }

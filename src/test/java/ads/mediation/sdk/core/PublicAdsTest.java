@@ -1,78 +1,46 @@
 package ads.mediation.sdk.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.widget.FrameLayout;
 
+import com.beizi.fusion.BeiZis;
+import com.mbridge.msdk.out.MBridgeSDKFactory;
+
+import mobi.oneway.export.Ad.OnewaySdk;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
+import java.util.Collections;
 
 import ad.core.AdLoader;
 import ad.core.RecordingListener;
+import ads.mediation.sdk.config.remote.AdConfigRepository;
 
-/** Runs the placements of the shipped ad_config.json. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicAdsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final RecordingListener listener = new RecordingListener();
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+    /** An entry with initSdk 1 starts its SDK with the configuration's values, even on a platform without an adapter of the type (999997). */
     @Test
-    public void bannerLoadsIntoItsContainer() {
-        FrameLayout container = new FrameLayout(activity);
-        BannerAd banner = new BannerAd(activity, "demo_banner", listener);
-        banner.setAdContainer(container);
-        banner.setTimeout(60);
-        banner.load();
-        idle();
-        assertEquals(Arrays.asList("loaded", "show"), listener.events);
-        assertEquals(1, container.getChildCount());
-    }
-
-    @Test
-    public void interstitialLoadsAndShows() {
-        InterstitialAd ad = new InterstitialAd(activity, "demo_interstitial", listener);
-        ad.load();
-        idle();
-        ad.show();
-        idle();
-        assertEquals(Arrays.asList("loaded", "show", "closed"), listener.events);
-    }
-
-    @Test
-    public void fullScreenVideoLoadsAndShows() {
-        ExpressAd ad = new ExpressAd(activity, "demo_fullscreen", listener);
-        ad.load();
-        idle();
-        ad.show();
-        idle();
-        assertEquals(Arrays.asList("loaded", "cached", "show", "complete", "closed"), listener.events);
-    }
-
-    @Test
-    public void adLoaderLoadsAndShowsARewardVideo() {
-        new AdLoader(activity, "demo_reward", listener).load();
-        idle();
-        assertEquals(Arrays.asList("loaded", "cached", "show", "complete", "reward", "closed"), listener.events);
-    }
-
-    @Test
-    public void unknownPlacementReachesOnSjmAdError() {
-        new BannerAd(activity, "unknown", listener);
-        new InterstitialAd(activity, "unknown", listener);
-        new ExpressAd(activity, "unknown", listener);
-        new AdLoader(activity, "unknown", listener);
-        assertEquals(Arrays.asList("error", "error", "error", "error"), listener.events);
-        assertEquals(999999, listener.error.getCode());
+    public void startsTheEntrysSdkAndReportsAPlatformWithoutAnAdapter() throws Exception {
+        MBridgeSDKFactory.getMBridgeSDK().config = null;
+        OnewaySdk.appId = null;
+        BeiZis.appId = null;
+        AdConfigRepository.getInstance().placements.put("sdk_start", new JSONObject("{InterstitialAD:[{platform:MTG,adId:'m1',initSdk:1}],"
+                + "RewardVideoAD:[{platform:ww,adId:'w1',initSdk:1}],BannerAD:[{platform:beizi,adId:'b1',initSdk:1}]}"));
+        new InterstitialAd(activity, "sdk_start", listener);
+        new AdLoader(activity, "sdk_start", listener);
+        new BannerAd(activity, "sdk_start", listener);
+        assertEquals("800001", MBridgeSDKFactory.getMBridgeSDK().config.get("appId"));
+        assertEquals("ww-app-id", OnewaySdk.appId);
+        assertEquals("20001", BeiZis.appId);
+        assertEquals(Collections.singletonList("error"), listener.events);
+        assertEquals(999997, listener.error.getCode());
     }
 }

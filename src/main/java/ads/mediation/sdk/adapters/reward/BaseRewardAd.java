@@ -17,6 +17,7 @@ public class BaseRewardAd extends AdAdapterBase<RewardAdConfig> {
     public BaseRewardAd(Activity activity, String posId, RewardAdConfig adListener, boolean preload) {
         super(activity, posId, adListener);
         this.preload = preload;
+        this.rewardPrice = posId;
     }
 
     /** The user id handed to the reward request. */
