@@ -172,8 +172,10 @@ public class BaiduRewardVideoAdapter extends BaseRewardAd implements RewardVideo
 
     @Override
     public void onRewardVerify(boolean b) {
-        // Notifies with rewardPrice whatever value the SDK passes in b.
-        notifyRewardVerified(rewardPrice);
+        // Only a verified reward is forwarded, with rewardPrice.
+        if (b) {
+            notifyRewardVerified(rewardPrice);
+        }
     }
 
     @Override

@@ -136,6 +136,10 @@ public class BaiduAdaptersTest {
         reward.show();
         idle();
         assertEvents("loaded", "cached", "show", "complete", "reward", "closed");
+
+        listener.events.clear();
+        reward.onRewardVerify(false);
+        assertEvents();
     }
 
     @Test
