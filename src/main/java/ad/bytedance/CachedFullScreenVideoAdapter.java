@@ -66,8 +66,9 @@ public class CachedFullScreenVideoAdapter extends InterstitialAdBase2 implements
      * 加载全屏视频广告
      */
     public final void loadFullScreenAd() {
-        // An uninitialized SDK returns without any callback.
+        // An uninitialized SDK reports 999985 and sends no request.
         if (!adManager.isInitialized(getActivity())) {
+            onSjmAdError(new AdError(999985, "SDK初始化尚未完成！"));
             return;
         }
         AdSlot adSlot;

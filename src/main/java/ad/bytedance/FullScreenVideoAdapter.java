@@ -113,8 +113,9 @@ public class FullScreenVideoAdapter extends InterstitialAdBase implements TTAdNa
     @Override
     public void showAd() {
         if (!loaded) {
+            onShowNotReady();
+            return;
         }
-        // Needs onFullScreenVideoAdLoad to have run first, or fullScreenAd is null.
         fullScreenAd.showFullScreenVideoAd(getActivity());
     }
 

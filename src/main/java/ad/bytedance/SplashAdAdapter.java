@@ -101,6 +101,7 @@ public class SplashAdAdapter extends SplashAdapterBase implements CSJSplashAd.Sp
         	notifyError(new AdError2(999985, "SDK初始化尚未完成！"));
         	return;
         }
+        this.loadFailed = false;
         
         AdSlot adSlot;
         // expressMode starts false, so the pixel branch runs unless the field is set. The express
@@ -161,8 +162,7 @@ public class SplashAdAdapter extends SplashAdapterBase implements CSJSplashAd.Sp
 
     @Override
     public void onSplashLoadFail(CSJAdError csjAdError) {
-        // This is cleared only in the constructor, so after one load failure, render failures are
-        // never reported, even across reload.
+        // Cleared again by the next request, so a later render failure is reported.
         this.loadFailed = true;
         notifyError(new AdError2(csjAdError.getCode(), csjAdError.getMsg()));
     }

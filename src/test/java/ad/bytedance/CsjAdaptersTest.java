@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import org.json.JSONObject;
@@ -67,8 +68,9 @@ public class CsjAdaptersTest {
         banner.loadAd();
         new RewardVideoAdapter(activity, "r1", listener, false).loadAd();
         new SplashAdAdapter(activity, listener, "s1", 3).load();
+        new CachedFullScreenVideoAdapter(activity, "c1", listener).loadAd();
         idle();
-        assertEvents("error", "error", "error");
+        assertEvents("error", "error", "error", "error");
         assertEquals(999985, listener.error.getCode());
     }
 
@@ -96,11 +98,13 @@ public class CsjAdaptersTest {
     @Test
     public void fullScreenVideoLoadsAndShows() {
         FullScreenVideoAdapter ad = new FullScreenVideoAdapter(activity, "f1", listener);
+        ad.show();
         ad.loadAd();
         idle();
         ad.show();
         idle();
-        assertEvents("loaded", "cached", "show", "complete", "closed");
+        assertEvents("error", "loaded", "cached", "show", "complete", "closed");
+        assertEquals(999001, listener.error.getCode());
     }
 
     @Test
@@ -155,5 +159,15 @@ public class CsjAdaptersTest {
         container.getChildAt(0).performClick();
         idle();
         assertEvents("loaded", "show", "closed", "clicked");
+    }
+
+    @Test
+    public void splashRenderFailureAfterAFailedLoadIsReported() {
+        SplashAdAdapter splash = new SplashAdAdapter(activity, listener, "s1", 3);
+        splash.onSplashLoadFail(new CSJAdError(1, "load"));
+        splash.load();
+        splash.onSplashRenderFail(null, new CSJAdError(2, "render"));
+        assertEvents("error", "error");
+        assertEquals(2, listener.error.getCode());
     }
 }

@@ -112,8 +112,9 @@ public class CachedFullScreenVideoAd extends InterstitialAdBase2 implements
 
 
     public final void loadFullScreenAd() {
-        // Returns without any callback when the SDK is not initialized.
+        // Reports 999985 and sends no request until the SDK is initialized.
         if (!adManager.isInitialized(getActivity())) {
+            this.onSjmAdError(new AdError2(999985, "SDK初始化尚未完成！"));
             return;
         }
         AdSlot adSlot;

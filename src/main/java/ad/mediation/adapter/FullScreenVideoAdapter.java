@@ -82,7 +82,12 @@ public class FullScreenVideoAdapter extends InterstitialAdBase implements
 
     @Override
     public void showAd() {
-        // Only valid after onFullScreenVideoAdLoad has stored fullScreenAd.
+        // Only valid after onFullScreenVideoAdLoad has stored fullScreenAd; before that it
+        // reports not-ready.
+        if (!adReady) {
+            onShowNotReady();
+            return;
+        }
         fullScreenAd.showFullScreenVideoAd(getActivity());
     }
 

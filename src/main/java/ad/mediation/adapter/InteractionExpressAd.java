@@ -99,9 +99,9 @@ public class InteractionExpressAd extends InterstitialAdBase2 implements
      * 插屏广告加载
      */
     public final void loadInteractionAd() {
-        // Returns without any callback when the SDK is not initialized, so the listener hears
-        // nothing.
+        // Reports 999985 and sends no request until the SDK is initialized.
         if (!adManager.isInitialized(getActivity())) {
+            super.onSjmAdError(new AdError2(999985, "SDK初始化尚未完成！"));
             return;
         }
         // Reset so that a new load cannot be shown until its own render succeeds.

@@ -98,9 +98,9 @@ public class NativeExpressAd extends NativeAdBase implements TTAdDislike.Dislike
      */
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-        // An empty result returns without any callback, so the listener hears neither loaded nor
-        // error.
+        // An empty result reports 99879, and loaded is never signalled.
         if (ads == null || ads.size() == 0) {
+            super.onSjmAdError(new AdError2(99879, "没有拉取到告"));
             return;
         }
         // Loaded is reported before rendering. The view reaches the container only in

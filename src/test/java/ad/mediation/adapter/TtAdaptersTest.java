@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import ad.core.RecordingListener;
 
@@ -68,13 +69,30 @@ public class TtAdaptersTest {
     }
 
     @Test
+    public void bannerRenderFailureIsNotAClick() {
+        new BannerExpressAd(activity, "b1", listener).onRenderFail(null, "render", 1);
+        assertEvents("error");
+    }
+
+    @Test
+    public void adaptersUsedBeforeStartUpReportTheirError() {
+        AdSdkState.initialized = false;
+        new InteractionExpressAd(activity, "i1", listener).loadAd();
+        new CachedFullScreenVideoAd(activity, "c1", listener).loadAd();
+        assertEvents("error", "error");
+        assertEquals(999985, listener.error.getCode());
+    }
+
+    @Test
     public void fullScreenVideosLoadAndShow() {
         FullScreenVideoAdapter video = new FullScreenVideoAdapter(activity, "f1", listener);
+        video.show();
         video.loadAd();
         idle();
         video.show();
         idle();
-        assertEvents("loaded", "cached", "show", "complete", "closed");
+        assertEvents("error", "loaded", "cached", "show", "complete", "closed");
+        assertEquals(999001, listener.error.getCode());
 
         listener.events.clear();
         CachedFullScreenVideoAd cached = new CachedFullScreenVideoAd(activity, "c1", listener);
@@ -101,7 +119,7 @@ public class TtAdaptersTest {
     }
 
     @Test
-    public void nativeExpressRendersIntoTheContainerAndAnEmptyIdFailsOnce() {
+    public void nativeExpressRendersIntoTheContainerAndAnEmptyIdOrAnswerFailsOnce() {
         new NativeExpressAd(activity, "n1", listener, container).loadAd();
         idle();
         assertEquals(1, container.getChildCount());
@@ -110,6 +128,10 @@ public class TtAdaptersTest {
         listener.events.clear();
         new NativeExpressAd(activity, "", listener, container).loadAd();
         idle();
+        assertEvents("error");
+
+        listener.events.clear();
+        new NativeExpressAd(activity, "n1", listener, container).onNativeExpressAdLoad(Collections.emptyList());
         assertEvents("error");
     }
 }
