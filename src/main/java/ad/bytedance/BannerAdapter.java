@@ -96,7 +96,7 @@ public class BannerAdapter extends BannerAdBase implements TTAdDislike.DislikeIn
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(bannerWidth, bannerHeight)
-                .setImageAcceptedSize(container.getHeight(), container.getHeight())
+                .setImageAcceptedSize(container.getWidth(), container.getHeight())
                 .build();
 
         adManager.adNative.loadBannerExpressAd(adSlot, this);

@@ -90,6 +90,7 @@ public class CachedFullScreenVideoAdapter extends InterstitialAdBase2 implements
         // Both flags are cleared before each request, so readiness is re-earned per load.
         adReady = false;
         cached = false;
+        fullScreenAd = null;
         adManager.adNative.loadFullScreenVideoAd(adSlot, this);
     }
 

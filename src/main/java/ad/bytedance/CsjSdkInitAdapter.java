@@ -62,10 +62,11 @@ public class CsjSdkInitAdapter extends SdkInitAdapterBase {
 				@Override
 				public void fail(int code, String msg) {
 					final String msgString = "SjmCsjBidSdkInitAdapter.fail.s=" + msg;
+					AdSdkState.initialized = false;
 				}
 			});
 			// This is set once init and start return without throwing. It does not wait for the
-			// success or fail callback.
+			// success callback; a later fail callback clears it.
 			AdSdkState.initialized = true;
 		} catch (Exception e) {
 			final String msg = "SjmCsjBidSdkInitAdapter.e="+e.toString();

@@ -102,7 +102,7 @@ public class BannerExpressAd extends BannerAdBase implements
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(adWidth, adHeight)
-                .setImageAcceptedSize(adContainer.getHeight(), adContainer.getHeight())
+                .setImageAcceptedSize(adContainer.getWidth(), adContainer.getHeight())
                 .build();
         adManager.ttAdNative.loadBannerExpressAd(slot, this);
 

@@ -136,6 +136,7 @@ public class CachedFullScreenVideoAd extends InterstitialAdBase2 implements
         // Reset before each request, so show is refused until the new ad reports readiness.
         adReady = false;
         videoCached = false;
+        fullScreenAd = null;
 
 //        全屏视频广告
         this.adManager.ttAdNative.loadFullScreenVideoAd(adSlot, this);
