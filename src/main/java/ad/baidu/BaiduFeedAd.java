@@ -61,9 +61,9 @@ public class BaiduFeedAd extends InterstitialAdBase2 implements BaiduNativeManag
     }
 
     public void inflateAdView(final Activity activity) {
-        // If showAd() runs before onNativeLoad has stored a response, it does nothing and reports
-        // nothing.
+        // If showAd() runs before onNativeLoad has stored a response, it reports not-ready.
         if (nativeAd == null) {
+            onShowNotReady();
             return;
         }
         // A new view is inflated on every call, and the listeners below are attached again to the

@@ -62,8 +62,9 @@ public class BaiduVerityFeedAd extends InterstitialAdBase2 implements BaiduNativ
     }
 
     public void inflateAdView(final Activity activity) {
-        // If showAd() runs before a response is stored, it does nothing and reports nothing.
+        // If showAd() runs before a response is stored, it reports not-ready.
         if (nativeAd == null) {
+            onShowNotReady();
             return;
         }
         // A new view is inflated on every call, so the listeners below are registered again each

@@ -83,6 +83,7 @@ public class BaiduAdaptersTest {
         for (InterstitialAdBase2 ad : Arrays.asList(new BaiduFeedAd(activity, "bd-feed", listener),
                 new BaiduVerityFeedAd(activity, "bd-verity", listener))) {
             listener.events.clear();
+            ad.show();
             ad.loadAd();
             idle();
             ad.show();
@@ -92,7 +93,7 @@ public class BaiduAdaptersTest {
             dialog.findViewById(R.id.sjm_bd_fl).performClick();
             idle();
             dialog.findViewById(R.id.sjm_button_close).performClick();
-            assertEvents("loaded", "show", "clicked", "closed");
+            assertEvents("error", "loaded", "show", "clicked", "closed");
             ShadowDialog.reset();
         }
     }
