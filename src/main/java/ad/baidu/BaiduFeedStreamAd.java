@@ -56,7 +56,7 @@ public class BaiduFeedStreamAd extends NativeAdBase implements BaiduNativeManage
 				"视频下载失败"));
 	}
 	/**
-	 * Expects at least one response and uses only the first.
+	 * Uses only the first response. An empty list is reported as error 10500, not as a load.
 	 */
 	public void onNativeLoad(List<NativeResponse> list) {
 		String listSizeInfo = "SjmBdNativeExpress.list" + "size=" + list.size();
@@ -67,6 +67,10 @@ public class BaiduFeedStreamAd extends NativeAdBase implements BaiduNativeManage
 		}
 		if (this.adContainer.getChildCount() > 0) {
 			this.adContainer.removeAllViews();
+		}
+		if (list.size() == 0) {
+			onSjmAdError(new AdError2(10500, "告数据为空"));
+			return;
 		}
 		this.nativeAd = list.get(0);
 		// Loaded is reported before the view is added to the container.

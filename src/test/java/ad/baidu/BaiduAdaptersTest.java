@@ -26,6 +26,7 @@ import org.xutils.x;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -119,6 +120,10 @@ public class BaiduAdaptersTest {
         container.performClick();
         idle();
         assertEvents("loaded", "show", "clicked");
+
+        listener.events.clear();
+        ad.onNativeLoad(Collections.emptyList());
+        assertEvents("error");
     }
 
     @Test
