@@ -131,10 +131,8 @@ public class KuaishouSdkInitAdapter extends SdkInitAdapterBase {
             } catch (Throwable e) {
             }
 
-            // This matches "pkg" anywhere in the serialized JSON, such as a key "pkgName" or a
-            // value. If the "pkg" key itself is absent, getString throws and init returns
-            // false.
-            if (config.toString().contains("pkg")) {
+            // Only the "pkg" key itself sets the package name; without it the SDK starts as is.
+            if (config.has("pkg")) {
                 String pkgStr = config.getString("pkg");
                 // The package name is set on SjmKsContext before KsInitHelper.setup and
                 // KsAdSDK.init run.
@@ -365,9 +363,8 @@ public class KuaishouSdkInitAdapter extends SdkInitAdapterBase {
             String objAppId = appId;
             String s = "SjmKsSdkInitAdapter.objAppId=" + objAppId;
 
-            // Same substring check as init. Text containing "pkg" without that key makes
-            // getString throw, which returns false before init.
-            if (config.toString().contains("pkg")) {
+            // Same "pkg" key check as init.
+            if (config.has("pkg")) {
                 String pkgStr = config.getString("pkg");
                 SjmKsContext.getInstance(getContext()).packageName = pkgStr;
                 KsInitHelper.setup(getContext(), "", "");

@@ -65,6 +65,10 @@ public class KuaishouAdaptersTest {
         assertFalse(start("{\"state_switch\":1}"));
         assertTrue(new KuaishouSdkInitAdapter(activity, null).initSdkWithAppId("5003"));
         assertEquals("5003", KsAdSDK.config.appId);
+        assertTrue(start("{\"appId\":\"5004\",\"pkgName\":\"com.example.other\"}"));
+        assertEquals("5004", KsAdSDK.config.appId);
+        assertTrue(new KuaishouSdkInitAdapter(activity, new JSONObject("{\"appId\":\"5005\",\"pkgName\":\"com.example.other\"}")).initSdkFromConfig());
+        assertEquals("5005", KsAdSDK.config.appId);
     }
 
     @Test
