@@ -155,12 +155,16 @@ public class KsFeedAdapter extends BannerAdBase implements KsFeedAd.AdInteractio
 
     @Override
     public void onFeedAdLoad(List<KsFeedAd> list) {
+        if (list == null || list.isEmpty()) {
+            super.onSjmAdError(new AdError2(90000, "告数据为空"));
+            return;
+        }
         // A previous dislike may have hidden the container. It is shown again so the new ad can
         // appear.
         if (adContainer.getVisibility() != View.VISIBLE) {
             adContainer.setVisibility(View.VISIBLE);
         }
-        // Only the first ad is used. An empty list would throw here.
+        // Only the first ad is used.
         feedAd = list.get(0);
         super.onSjmAdLoaded();
         feedAd.setAdInteractionListener(this);

@@ -157,13 +157,13 @@ public class KsInterstitialAdapter extends InterstitialAdBase2 implements KsInte
 
     @Override
     public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> adList) {
-        // onSjmAdLoaded fires even for a null or empty list. interstitialAd then stays null, so
-        // showAd reports not ready.
+        // A null or empty list is reported as an error, and interstitialAd stays null.
         if ((adList != null) && (adList.size() > 0)) {
             interstitialAd = adList.get(0);
+            onSjmAdLoaded();
+        } else {
+            onSjmAdError(new AdError2(90000, "告数据为空"));
         }
-
-        onSjmAdLoaded();
 
     }
 

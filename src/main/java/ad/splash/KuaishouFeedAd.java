@@ -171,6 +171,10 @@ public class KuaishouFeedAd extends NativeAdBase implements KsFeedAd.AdInteracti
 
     @Override
     public void onFeedAdLoad(List<KsFeedAd> datas) {
+        if (datas == null || datas.isEmpty()) {
+            onSjmAdError(new AdError2(90000, "告数据为空"));
+            return;
+        }
         // Undoes the GONE set by a dislike so a reloaded ad can be seen.
         if(container.getVisibility()!=View.VISIBLE) {
             container.setVisibility(View.VISIBLE);

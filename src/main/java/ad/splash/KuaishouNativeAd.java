@@ -279,9 +279,11 @@ public class KuaishouNativeAd extends SplashAdapterBase implements KsLoadManager
 
     @Override
     public void onNativeAdLoad(List<KsNativeAd> datas) {
-        // A null or empty list reports nothing, neither loaded nor error.
+        // A null or empty list is reported as an error.
         if (datas != null && datas.size() > 0) {
             bindNativeAd(datas.get(0));
+        } else {
+            onSjmAdError(new AdError2(90000, "告数据为空"));
         }
     }
 

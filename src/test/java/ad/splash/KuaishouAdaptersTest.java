@@ -129,6 +129,19 @@ public class KuaishouAdaptersTest {
     }
 
     @Test
+    public void anEmptyAdListIsReportedAsAnError() {
+        KsFeedAdapter banner = new KsFeedAdapter(activity, "-7003", listener);
+        banner.setAdContainer(container);
+        banner.loadAd();
+        new KuaishouFeedAd(activity, "-7004", listener, container).loadAd();
+        new KsInterstitialAdapter(activity, "-7006", listener).loadAd();
+        new KuaishouNativeAd(activity, listener, "-7002", 3000).showIn(container);
+        idle();
+        assertEvents("error", "error", "error", "error");
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
     public void feedAdBindsIntoItsContainer() {
         new KuaishouFeedAd(activity, "7004", listener, container).loadAd();
         idle();

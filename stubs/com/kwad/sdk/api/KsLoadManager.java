@@ -1,5 +1,6 @@
 // Stand-in for the Kuaishou ad SDK (not served by Maven Central): loads ads. A request with no
-// position id (0) fails through onError; any other succeeds, on the main looper.
+// position id (0) fails through onError; any other succeeds, on the main looper. A negative
+// position id stands for no fill: a load that hands back a list hands back an empty one.
 package com.kwad.sdk.api;
 
 import android.graphics.Bitmap;
@@ -25,27 +26,31 @@ public class KsLoadManager {
         return true;
     }
 
+    private static <T> List<T> ads(KsScene scene, T ad) {
+        return scene.posId < 0 ? Collections.emptyList() : Collections.singletonList(ad);
+    }
+
     public KsContentPage loadContentPage(KsScene scene) {
         return new KsContentPage();
     }
 
     public void loadFeedAd(KsScene scene, FeedAdListener listener) {
         if (!fails(scene, listener)) {
-            KsAd.post(() -> listener.onFeedAdLoad(Collections.singletonList(new KsFeedAd())));
+            KsAd.post(() -> listener.onFeedAdLoad(ads(scene, new KsFeedAd())));
         }
     }
 
     public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
         if (!fails(scene, listener)) {
-            KsAd.post(() -> listener.onFullScreenVideoResult(Collections.singletonList(new KsFullScreenVideoAd())));
-            KsAd.post(() -> listener.onFullScreenVideoAdLoad(Collections.singletonList(new KsFullScreenVideoAd())));
+            KsAd.post(() -> listener.onFullScreenVideoResult(ads(scene, new KsFullScreenVideoAd())));
+            KsAd.post(() -> listener.onFullScreenVideoAdLoad(ads(scene, new KsFullScreenVideoAd())));
         }
     }
 
     public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
         if (!fails(scene, listener)) {
             KsAd.post(() -> listener.onRequestResult(1));
-            KsAd.post(() -> listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd())));
+            KsAd.post(() -> listener.onInterstitialAdLoad(ads(scene, new KsInterstitialAd())));
         }
     }
 
@@ -58,8 +63,8 @@ public class KsLoadManager {
 
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
         if (!fails(scene, listener)) {
-            KsAd.post(() -> listener.onRewardVideoResult(Collections.singletonList(new KsRewardVideoAd())));
-            KsAd.post(() -> listener.onRewardVideoAdLoad(Collections.singletonList(new KsRewardVideoAd())));
+            KsAd.post(() -> listener.onRewardVideoResult(ads(scene, new KsRewardVideoAd())));
+            KsAd.post(() -> listener.onRewardVideoAdLoad(ads(scene, new KsRewardVideoAd())));
         }
     }
 
@@ -77,7 +82,7 @@ public class KsLoadManager {
             KsAd.post(() -> listener.onError(-2, e.toString()));
             return;
         }
-        KsAd.post(() -> listener.onNativeAdLoad(Collections.singletonList(new KsNativeAd(image.getAbsolutePath()))));
+        KsAd.post(() -> listener.onNativeAdLoad(ads(scene, new KsNativeAd(image.getAbsolutePath()))));
     }
 
     interface ErrorListener {
