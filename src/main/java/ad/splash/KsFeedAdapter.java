@@ -34,17 +34,17 @@ public class KsFeedAdapter extends BannerAdBase implements KsFeedAd.AdInteractio
     }
 
     /**
-     * Requests exactly one ad. Results arrive in onFeedAdLoad or onError, and a non-numeric codeId
-     * reaches neither.
+     * Requests exactly one ad. Results arrive in onFeedAdLoad or onError; a non-numeric codeId or a
+     * failing request is reported as an error at once.
      */
     public final void loadFeedAd2() {
         loading = true;
         try{
-            //codeId 不是数字时忽略，不发起请求
+            //codeId 不是数字时报错，不发起请求
             KsScene scene = new KsScene.Builder(Long.parseLong(codeId)).adNum(1).build();
             KsAdSDK.getLoadManager().loadFeedAd(scene, this);
         }catch (Exception e){
-
+            super.onSjmAdError(new AdError2(999995, e.toString()));
         }
     }
 

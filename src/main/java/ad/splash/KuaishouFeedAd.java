@@ -160,6 +160,7 @@ public class KuaishouFeedAd extends NativeAdBase implements KsFeedAd.AdInteracti
 
             KsAdSDK.getLoadManager().loadFeedAd(scene, this);
         } catch (Exception e) {
+            onSjmAdError(new AdError2(999995, e.toString()));
         }
 
     }

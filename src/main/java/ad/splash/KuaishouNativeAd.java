@@ -58,8 +58,8 @@ public class KuaishouNativeAd extends SplashAdapterBase implements KsLoadManager
     }
 
     /**
-     * On a non-numeric posId the exception is swallowed and scene stays null, which is then passed
-     * to loadNativeAd.
+     * On a non-numeric posId the exception is swallowed and scene stays null; the load then
+     * reports an error instead of asking the SDK.
      */
     public void createScene() {
         String s = "nativead.posId==" + posId;
@@ -78,6 +78,10 @@ public class KuaishouNativeAd extends SplashAdapterBase implements KsLoadManager
     }
 
     public void loadNativeAd2() {
+        if (scene == null) {
+            onSjmAdError(new AdError2(999995, "posId is not a number: " + posId));
+            return;
+        }
         KsAdSDK.getLoadManager().loadNativeAd(scene, this);
     }
 
