@@ -29,7 +29,7 @@ public class OneWayAdaptersTest {
     }
 
     @Test
-    public void rewardShownBeforeReadyReports999001ThenReadyAdIsShownAndRewarded() {
+    public void rewardShowsOnlyAReadyAdAndReports999001Otherwise() {
         OneWayRewardedAd ad = new OneWayRewardedAd(activity, "w1", listener, false);
         ad.show();
         assertEquals(999001, listener.error.getCode());
@@ -38,7 +38,9 @@ public class OneWayAdaptersTest {
         idle();
         ad.show();
         idle();
-        assertEquals(Arrays.asList("loaded", "show", "exposed", "complete", "reward", "closed"), listener.events);
+        ad.show();
+        idle();
+        assertEquals(Arrays.asList("loaded", "show", "exposed", "complete", "reward", "closed", "error"), listener.events);
     }
 
     @Test
