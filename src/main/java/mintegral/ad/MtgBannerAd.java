@@ -67,10 +67,14 @@ public class MtgBannerAd extends BannerAdBase implements BannerAdListener {
 
     public final void attachBanner() {
         if (this.container != null) {
-            // Old children are cleared so that repeated attaches never stack banners.
+            // Old children are cleared so that repeated attaches never stack banners, and the
+            // banner leaves its old container, since a view that still has a parent cannot be added.
             this.container.removeAllViews();
             MBBannerView bannerView = this.bannerView;
             if (bannerView != null) {
+                if (bannerView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) bannerView.getParent()).removeView(bannerView);
+                }
                 this.container.addView(bannerView, bannerLayoutParams());
             }
         }

@@ -38,7 +38,7 @@ public class MtgAdaptersTest {
     }
 
     @Test
-    public void bannerAndNativeLoadIntoTheirContainer() {
+    public void bannerAndNativeLoadIntoTheirContainerAndTheBannerMovesToANewOne() {
         MtgBannerAd banner = new MtgBannerAd(activity, "mtg-p", "mtg-u", listener);
         banner.setAdContainer(container);
         banner.loadAd();
@@ -47,6 +47,10 @@ public class MtgAdaptersTest {
         container.getChildAt(0).performClick();
         idle();
         assertEvents("loaded", "show", "clicked");
+        FrameLayout other = new FrameLayout(activity);
+        banner.setAdContainer(other);
+        assertEquals(1, other.getChildCount());
+        assertEquals(0, container.getChildCount());
         new MtgNativeAd(activity, "mtg-p", "mtg-u", listener, container).loadAd();
         idle();
         assertEquals(1, container.getChildCount());

@@ -176,14 +176,17 @@ public class WindMillBannerAd extends BannerAdBase implements WMBannerAdListener
 
 
     /**
-     * Clearing the container first removes bannerView if it is already there, because adding a
-     * view that still has a parent throws.
+     * The container is cleared and bannerView is taken from its old parent first, because adding
+     * a view that still has a parent throws.
      */
     public final void renderBanner() {
         if (null != bannerView && bannerView.isReady()) {
             if (null != bannerContainer) {
                 bannerContainer.removeAllViews();
                 if (null != bannerView) {
+                    if (bannerView.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) bannerView.getParent()).removeView(bannerView);
+                    }
                     bannerContainer.addView(bannerView);
                 }
             }

@@ -302,12 +302,12 @@ public class WindMillNativeFeedAd extends NativeAdBase implements WMNativeAd.Nat
         if (null != nativeADDataList && nativeADDataList.size() > 0) {
             String logMessage = "onFeedAdLoad:" + nativeADDataList.size();
             nativeAdData = nativeADDataList.get(0);
-            // The container is made visible and emptied before onSjmAdLoaded, so listeners see an
-            // empty, visible container.
-            if (adContainer.getVisibility() != View.VISIBLE) {
+            // A container, if any, is made visible and emptied before onSjmAdLoaded, so listeners
+            // see an empty, visible container.
+            if (null != adContainer && adContainer.getVisibility() != View.VISIBLE) {
                 adContainer.setVisibility(View.VISIBLE);
             }
-            if (adContainer.getChildCount() > 0) {
+            if (null != adContainer && adContainer.getChildCount() > 0) {
                 adContainer.removeAllViews();
             }
             onSjmAdLoaded();

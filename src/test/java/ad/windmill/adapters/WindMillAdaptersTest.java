@@ -33,7 +33,7 @@ public class WindMillAdaptersTest {
     }
 
     @Test
-    public void bannerLoadsIntoTheContainerAndReportsShowAndClick() {
+    public void bannerLoadsIntoTheContainerReportsShowAndClickAndMovesToANewOne() {
         activity.setContentView(container);
         WindMillBannerAd ad = new WindMillBannerAd(activity, "b1", listener);
         ad.setAdContainer(container);
@@ -42,6 +42,10 @@ public class WindMillAdaptersTest {
         container.getChildAt(0).performClick();
         idle();
         assertEvents("loaded", "show", "clicked");
+        FrameLayout other = new FrameLayout(activity);
+        ad.setAdContainer(other);
+        assertEquals(1, other.getChildCount());
+        assertEquals(0, container.getChildCount());
     }
 
     @Test
@@ -77,6 +81,13 @@ public class WindMillAdaptersTest {
         assertEquals(0, container.getChildCount());
         assertEquals(View.GONE, container.getVisibility());
         assertEvents("loaded", "show", "closed");
+    }
+
+    @Test
+    public void nativeFeedLoadsAndShowsWithoutAContainer() {
+        new WindMillNativeFeedAd(activity, "n1", listener, null).loadAd();
+        idle();
+        assertEvents("loaded", "show");
     }
 
     @Test
