@@ -1,5 +1,6 @@
 // Stand-in for the Sigmob ad SDK (not served by Maven Central): an interstitial. A load with an empty id fails, any other
-// succeeds; a show reports shown and closed. Win and loss notices are kept in winInfo/lossInfo.
+// succeeds; a destroyed ad loads no more; a show reports shown and closed. Win and loss notices
+// are kept in winInfo/lossInfo.
 package com.sigmob.windad.newInterstitial;
 
 import android.os.Handler;
@@ -19,6 +20,7 @@ public class WindNewInterstitialAd {
     private final WindNewInterstitialAdRequest request;
     private WindNewInterstitialAdListener listener;
     private boolean ready;
+    private boolean destroyed;
     public Map<String, Object> winInfo;
     public Map<String, Object> lossInfo;
 
@@ -34,6 +36,8 @@ public class WindNewInterstitialAd {
         handler.post(() -> {
             if (TextUtils.isEmpty(request.placementId)) {
                 listener.onInterstitialAdLoadError(new WindAdError(600100, "empty placement id"), request.placementId);
+            } else if (destroyed) {
+                listener.onInterstitialAdLoadError(new WindAdError(600101, "ad destroyed"), request.placementId);
             } else {
                 ready = true;
                 listener.onInterstitialAdLoadSuccess(request.placementId);
@@ -54,6 +58,7 @@ public class WindNewInterstitialAd {
 
     public void destroy() {
         ready = false;
+        destroyed = true;
     }
 
     public String getEcpm() {

@@ -19,8 +19,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * Non-bidding interstitial adapter. The SDK ad is made once in the constructor and reused by every
- * load.
+ * Non-bidding interstitial adapter. The SDK ad is made in the constructor and made anew when a
+ * shown ad closes, for the next load.
  */
 public class SigmobInterstitialAd extends InterstitialAdBase2 implements WindNewInterstitialAdListener {
     public boolean shown;
@@ -57,7 +57,7 @@ public class SigmobInterstitialAd extends InterstitialAdBase2 implements WindNew
             info.put("AUCTION_PRICE", winEcpm);
             info.put("CURRENCY", "CNY");
             info.put("ADN_ID", mapAdnId(BidWinAdnId));
-            if (ecpm==0) {
+            if (ecpm!=0) {
                 info.put("LOSS_REASON", WindAdBiddingLossReason.LOSS_REASON_LOW_PRICE.getCode());
             }else {
                 info.put("LOSS_REASON", WindAdBiddingLossReason.LOSS_REASON_RETURN_TIMEOUT.getCode());
@@ -188,10 +188,12 @@ public class SigmobInterstitialAd extends InterstitialAdBase2 implements WindNew
     @Override
     public void onInterstitialAdClosed(String s) {
 
-        // The close is reported first, then the SDK ad is destroyed.
+        // The close is reported first, then the SDK ad is destroyed and a new one made.
         onSjmAdClosed();
         if (interstitialAd != null) {
             interstitialAd.destroy();
+            interstitialAd = new WindNewInterstitialAd(new WindNewInterstitialAdRequest(placementId, "", null));
+            interstitialAd.setWindNewInterstitialAdListener(this);
         }
     }
 }

@@ -104,7 +104,7 @@ public class SigmobRewardVideoAd extends BaseRewardAd implements WindRewardVideo
             info.put("AUCTION_PRICE", winEcpm);
             info.put("CURRENCY", "CNY");
             info.put("ADN_ID", mapAdnId(BidWinAdnId));
-            if (ecpm == 0) {
+            if (ecpm != 0) {
                 info.put("LOSS_REASON", WindAdBiddingLossReason.LOSS_REASON_LOW_PRICE.getCode());
             } else {
                 info.put("LOSS_REASON", WindAdBiddingLossReason.LOSS_REASON_RETURN_TIMEOUT.getCode());

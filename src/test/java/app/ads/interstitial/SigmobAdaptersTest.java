@@ -51,32 +51,38 @@ public class SigmobAdaptersTest {
         assertEquals(Map.of("AUCTION_PRICE", "1000", "CURRENCY", "CNY"), ad.interstitialAd.winInfo);
         ad.onBidLoss(0, 1200, "ks");
         assertEquals(Map.of("AUCTION_PRICE", 1200, "CURRENCY", "CNY", "ADN_ID", "4",
-                "LOSS_REASON", WindAdBiddingLossReason.LOSS_REASON_LOW_PRICE.getCode()), ad.interstitialAd.lossInfo);
+                "LOSS_REASON", WindAdBiddingLossReason.LOSS_REASON_RETURN_TIMEOUT.getCode()), ad.interstitialAd.lossInfo);
         ad.onBidLoss(1, 1300, "other");
         assertEquals(Map.of("AUCTION_PRICE", 1300, "CURRENCY", "CNY", "ADN_ID", "10001",
-                "LOSS_REASON", WindAdBiddingLossReason.LOSS_REASON_RETURN_TIMEOUT.getCode()), ad.interstitialAd.lossInfo);
+                "LOSS_REASON", WindAdBiddingLossReason.LOSS_REASON_LOW_PRICE.getCode()), ad.interstitialAd.lossInfo);
     }
 
     @Test
-    public void interstitialLoadsShowsAndCloses() {
+    public void interstitialLoadsShowsAndClosesAgainAfterAClose() {
         SigmobInterstitialAd ad = new SigmobInterstitialAd(activity, "i2", listener);
-        ad.loadAd();
-        idle();
-        ad.show();
-        idle();
-        assertEvents("loaded", "show", "closed");
+        for (int i = 0; i < 2; i++) {
+            ad.loadAd();
+            idle();
+            ad.show();
+            idle();
+        }
+        assertEvents("loaded", "show", "closed", "loaded", "show", "closed");
     }
 
     @Test
-    public void rewardVideoPlaysAndSendsItsLossNotice() {
+    public void rewardVideoPlaysOnceAndSendsItsLossNotice() {
         SigmobRewardVideoAd ad = new SigmobRewardVideoAd(activity, "r1", listener, true);
         ad.loadAd();
         idle();
         ad.show();
         idle();
-        assertEvents("loaded", "cached", "show", "exposed", "complete", "reward", "closed");
+        ad.show();
+        idle();
+        assertEvents("loaded", "cached", "show", "exposed", "complete", "reward", "closed", "error");
+        assertEquals(999001, listener.error.getCode());
         ad.onBidLoss(0, 900, "gdt");
         assertEquals("3", ad.rewardVideoAd.lossInfo.get("ADN_ID"));
+        assertEquals(WindAdBiddingLossReason.LOSS_REASON_RETURN_TIMEOUT.getCode(), ad.rewardVideoAd.lossInfo.get("LOSS_REASON"));
     }
 
     @Test
