@@ -45,6 +45,10 @@ public class WMBannerView extends View {
         return ready;
     }
 
+    public void destroy() {
+        ready = false;
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

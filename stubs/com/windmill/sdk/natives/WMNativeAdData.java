@@ -44,6 +44,9 @@ public class WMNativeAdData {
         });
     }
 
+    public void destroy() {
+    }
+
     public int getAdPatternType() {
         return AD_PATTERN_TYPE;
     }

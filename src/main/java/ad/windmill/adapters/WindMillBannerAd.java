@@ -99,7 +99,11 @@ public class WindMillBannerAd extends BannerAdBase implements WMBannerAdListener
     }
 
     @Override
-    public void destroyAd() {}
+    public void destroyAd() {
+        if (null != bannerView) {
+            bannerView.destroy();
+        }
+    }
 
     @Override
     public void loadAd() {

@@ -83,7 +83,11 @@ public class WindMillInterstitialAd extends InterstitialAdBase implements WMInte
     }
 
     @Override
-    public void destroyAd() {}
+    public void destroyAd() {
+        if (null != interstitialAd) {
+            interstitialAd.destroy();
+        }
+    }
 
     /**
      * The previous instance is destroyed and replaced, so only one SDK interstitial exists at a

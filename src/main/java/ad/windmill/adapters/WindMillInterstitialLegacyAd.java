@@ -85,7 +85,9 @@ public class WindMillInterstitialLegacyAd extends InterstitialAdBase2 implements
 
     @Override
     public void destroyAd() {
-
+        if (null != interstitialAd) {
+            interstitialAd.destroy();
+        }
     }
 
     /**

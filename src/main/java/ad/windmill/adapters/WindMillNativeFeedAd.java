@@ -99,7 +99,11 @@ public class WindMillNativeFeedAd extends NativeAdBase implements WMNativeAd.Nat
     }
 
     @Override
-    public void destroyAd() {}
+    public void destroyAd() {
+        if (null != nativeAdData) {
+            nativeAdData.destroy();
+        }
+    }
 
     @Override
     public void setAdSize(AdSize adSize) {

@@ -18,7 +18,8 @@ public class BeiziInitAdapter extends SdkInitAdapterBase {
 
     @Override
     public boolean init() {
-        // False means init failed: config or context is missing, or "appId" is absent.
+        // False means init failed: config or context is missing, "appId" is absent, or the SDK
+        // call threw.
         if (config == null || getContext() == null) {
             return false;
         }
@@ -40,8 +41,8 @@ public class BeiziInitAdapter extends SdkInitAdapterBase {
                 BeiZis.setSupportPersonalized(switchState != 1);
             }
         } catch (Throwable e) {
+            return false;
         }
-        // Returns true even if the SDK call threw.
         return true;
     }
 }
