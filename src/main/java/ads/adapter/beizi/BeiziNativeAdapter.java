@@ -154,11 +154,11 @@ public class BeiziNativeAdapter extends NativeAdBase implements NativeAdListener
     @Override
     public void onAdLoaded(View view) {
         adView = view;
-        // Unlike the close and add paths, this assumes container is non-null.
-        if (container.getVisibility() != View.VISIBLE) {
+        // Like the close and add paths, this allows a null container.
+        if (container != null && container.getVisibility() != View.VISIBLE) {
             container.setVisibility(View.VISIBLE);
         }
-        if (container.getChildCount() > 0) {
+        if (container != null && container.getChildCount() > 0) {
             container.removeAllViews();
         }
         onSjmAdLoaded();

@@ -59,6 +59,13 @@ public class BeiziAdaptersTest {
     }
 
     @Test
+    public void nativeLoadsWithoutAContainer() {
+        new BeiziNativeAdapter(activity, "n1", listener, null).loadAd();
+        idle();
+        assertEquals(Arrays.asList("loaded", "show"), listener.events);
+    }
+
+    @Test
     public void initNeedsAnAppIdAndTurnsPersonalisationOffOnlyForSwitch1() throws Exception {
         assertFalse(new BeiziInitAdapter(activity, new JSONObject()).init());
         assertTrue(new BeiziInitAdapter(activity, new JSONObject("{\"appId\":\"a\",\"state_switch\":1}")).init());
