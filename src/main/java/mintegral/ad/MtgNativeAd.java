@@ -62,9 +62,9 @@ public class MtgNativeAd extends NativeAdBase implements NativeAdvancedAdListene
     public void onLoadSuccessed(MBridgeIds ids) {
         onSjmAdLoaded();
         ViewGroup adViewGroup = nativeHandler.getAdViewGroup();
-        if (adViewGroup != null) {
-            // The container must be non-null here, because there is no check as in onClose.
-            // Previous content is removed first.
+        if (adViewGroup != null && container != null) {
+            // Without a container the view is not placed, as onClose allows. Previous content is
+            // removed first.
             container.removeAllViews();
             container.addView(adViewGroup);
         }

@@ -38,7 +38,7 @@ public class MtgAdaptersTest {
     }
 
     @Test
-    public void bannerAndNativeLoadIntoTheirContainerAndTheBannerMovesToANewOne() {
+    public void bannerMovesToANewContainerAndNativeLoadsWithOrWithoutOne() {
         MtgBannerAd banner = new MtgBannerAd(activity, "mtg-p", "mtg-u", listener);
         banner.setAdContainer(container);
         banner.loadAd();
@@ -54,6 +54,9 @@ public class MtgAdaptersTest {
         new MtgNativeAd(activity, "mtg-p", "mtg-u", listener, container).loadAd();
         idle();
         assertEquals(1, container.getChildCount());
+        assertEvents("loaded", "show");
+        new MtgNativeAd(activity, "mtg-p", "mtg-u", listener, null).loadAd();
+        idle();
         assertEvents("loaded", "show");
     }
 
