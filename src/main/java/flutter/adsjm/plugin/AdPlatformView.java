@@ -70,6 +70,7 @@ public class AdPlatformView implements PlatformView, MethodCallHandler {
   @Override
   public void dispose() {
     Log.e("adsjmsdkPlugin", "onMethodCall.dispose");
+    channel.setMethodCallHandler(null);
   }
 
 

@@ -21,11 +21,10 @@ public class RewardTaskListener implements RewardTaskListenerConfig {
         HashMap<String, Object> dataMap = new HashMap<>();
         dataMap.put("id","");
         dataMap.put("event","onSjmAdLoad");
+        // show() comes before the sink check, so the loaded task ad shows even with no subscriber.
+        plugin.taskAd.show();
         if (plugin.taskSink==null) return;
         plugin.taskSink.success(dataMap);
-        // show() comes after the sink check, so with no subscriber a loaded task ad is never
-        // shown.
-        plugin.taskAd.show();
 
 
     }

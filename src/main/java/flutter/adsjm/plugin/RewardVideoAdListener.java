@@ -24,8 +24,6 @@ public class RewardVideoAdListener implements RewardAdConfig {
         // The flag is cleared before the sink check, so it resets even with no Dart listener.
         plugin.rewardVideoLoading = false;
         AdSdkPlugin.a(plugin);
-        // release() runs before getStatus(), so the reported "ecpm" is the status after release.
-        plugin.rewardVideoAd.release();
         HashMap<String, Object> dataMap = new HashMap<>();
         // Only this event and the trade-id and reward events carry a non-empty "id". The rest send
         // an empty string.
@@ -67,6 +65,8 @@ public class RewardVideoAdListener implements RewardAdConfig {
     @Override
     public void onSjmAdClosed() {
         plugin.rewardVideoLoading = false;
+        // The handle shows the video once loaded, so it is released only when the video has closed.
+        plugin.rewardVideoAd.release();
         HashMap<String, Object> dataMap = new HashMap<>();
         dataMap.put("event","onSjmAdClosed");
         dataMap.put("id","");
