@@ -24,7 +24,6 @@ public class MtgBannerAd extends BannerAdBase implements BannerAdListener {
 
     public MtgBannerAd(Activity context, String posId, String unitId, BannerAdConfig adConfig) {
         super(context, posId, adConfig);
-        String logMsg = "posId=" + posId + ",unitId=" + unitId;
         this.bannerView = new MBBannerView(context);
         this.bannerView.init(new BannerSize(5, 1294, 80), posId, unitId);
         // Without a container the view fills the width and wraps its height. attachBanner replaces
@@ -35,7 +34,6 @@ public class MtgBannerAd extends BannerAdBase implements BannerAdListener {
 
     public MtgBannerAd(Activity context, String posId, String unitId, BannerAdConfig adConfig, ViewGroup container) {
         super(context, posId, adConfig, container);
-        String logMsg = "posId=" + posId + ",unitId=" + unitId;
         this.bannerView = new MBBannerView(context);
         this.bannerView.init(new BannerSize(5, 1294, 80), posId, unitId);
         this.bannerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));

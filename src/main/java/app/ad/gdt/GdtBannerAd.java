@@ -65,7 +65,6 @@ public class GdtBannerAd extends BannerAdBase implements UnifiedBannerADListener
     public int getBidPrice() {
         if (bannerView.getECPM() > 0) {
             price = bannerView.getECPM();
-            String msg = "mPrice=" + price;
             return (int) (bannerView.getECPM() * shareRatio);
         } else {
             return price;

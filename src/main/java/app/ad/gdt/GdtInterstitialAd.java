@@ -58,7 +58,6 @@ public class GdtInterstitialAd extends InterstitialAdBase implements UnifiedInte
     public int getBidPrice() {
         if (interstitialAd.getECPM() > 0) {
             price = interstitialAd.getECPM();
-            String msg = "mPrice=" + price;
             return (int) (interstitialAd.getECPM() * shareRatio);
         } else {
             return price;
