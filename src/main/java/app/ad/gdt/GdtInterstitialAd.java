@@ -2,7 +2,6 @@ package app.ad.gdt;
 
 import android.app.Activity;
 
-import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
@@ -118,8 +117,6 @@ public class GdtInterstitialAd extends InterstitialAdBase implements UnifiedInte
      * load request.
      */
     public final void configureVideo() {
-        new VideoOption.Builder();
-        GdtVideoOptions.createVideoOption(false);
         interstitialAd.setVideoOption(GdtVideoOptions.createVideoOption(false));
         interstitialAd.setMinVideoDuration(GdtVideoOptions.minVideoDuration);
         interstitialAd.setMaxVideoDuration(GdtVideoOptions.maxVideoDuration);
