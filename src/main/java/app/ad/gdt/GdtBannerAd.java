@@ -36,14 +36,14 @@ public class GdtBannerAd extends BannerAdBase implements UnifiedBannerADListener
 
 
     @Override
-    public void reportBidding(int winnerPrice, int mOldPrice, String traceId) {
+    public void reportBidding(int winnerPrice, int oldPrice, String traceId) {
         if (bannerView != null) {
             if (winnerPrice == 0) {
                 BiddingReporter.setStatus(2);
                 BiddingReporter.reportPrice(bannerView, 0);
             } else {
                 BiddingReporter.setStatus(1);
-                BiddingReporter.reportPrice(bannerView, mOldPrice);
+                BiddingReporter.reportPrice(bannerView, oldPrice);
             }
         }
     }

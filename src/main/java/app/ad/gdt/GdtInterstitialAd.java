@@ -28,14 +28,14 @@ public class GdtInterstitialAd extends InterstitialAdBase implements UnifiedInte
     }
 
     @Override
-    public void reportBidding(int winnerPrice, int mOldPrice, String traceId) {
+    public void reportBidding(int winnerPrice, int oldPrice, String traceId) {
         if (interstitialAd != null) {
             if (winnerPrice == 0) {
                 BiddingReporter.setStatus(2);
                 BiddingReporter.reportPrice(interstitialAd, 0);
             } else {
                 BiddingReporter.setStatus(1);
-                BiddingReporter.reportPrice(interstitialAd, mOldPrice);
+                BiddingReporter.reportPrice(interstitialAd, oldPrice);
             }
         }
     }
