@@ -197,7 +197,7 @@ public class GdtFullScreenAd extends InterstitialAdBase2 implements UnifiedInter
     }
 
     @Override
-    public void onVideoReady(long l) {
+    public void onVideoReady(long videoDuration) {
 
     }
 

@@ -205,7 +205,7 @@ public class GdtInterstitialAd extends InterstitialAdBase implements UnifiedInte
     }
 
     @Override
-    public void onVideoReady(long l) {
+    public void onVideoReady(long videoDuration) {
 
     }
 

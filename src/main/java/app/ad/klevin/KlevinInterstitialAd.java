@@ -70,22 +70,22 @@ public class KlevinInterstitialAd extends InterstitialAdBase2 implements Interst
     }
 
     @Override
-    public void onAdDetailClosed(int i) {
+    public void onAdDetailClosed(int type) {
     }
 
     @Override
-    public void onAdError(int i, String s) {
-        onSjmAdError(new AdError2(i, s));
+    public void onAdError(int code, String message) {
+        onSjmAdError(new AdError2(code, message));
     }
 
     @Override
-    public void onAdLoadError(int i, String s) {
-        onSjmAdError(new AdError2(i, s));
+    public void onAdLoadError(int code, String message) {
+        onSjmAdError(new AdError2(code, message));
     }
 
     @Override
-    public void onAdLoaded(Object o) {
-        handleLoadedAd((InterstitialAd) o);
+    public void onAdLoaded(Object ad) {
+        handleLoadedAd((InterstitialAd) ad);
     }
 
     @Override

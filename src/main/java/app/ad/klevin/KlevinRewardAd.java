@@ -73,22 +73,22 @@ public class KlevinRewardAd extends BaseRewardAd implements RewardAd.RewardAdLis
     }
 
     @Override
-    public void onAdDetailClosed(int i) {
+    public void onAdDetailClosed(int type) {
     }
 
     @Override
-    public void onAdError(int i, String s) {
-        notifyAdError(new AdError2(i, s));
+    public void onAdError(int code, String message) {
+        notifyAdError(new AdError2(code, message));
     }
 
     @Override
-    public void onAdLoadError(int i, String s) {
-        notifyAdError(new AdError2(i, s));
+    public void onAdLoadError(int code, String message) {
+        notifyAdError(new AdError2(code, message));
     }
 
     @Override
-    public void onAdLoaded(Object o) {
-        onRewardAdLoaded((RewardAd) o);
+    public void onAdLoaded(Object ad) {
+        onRewardAdLoaded((RewardAd) ad);
     }
 
     @Override

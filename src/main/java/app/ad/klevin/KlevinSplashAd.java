@@ -106,22 +106,22 @@ public class KlevinSplashAd extends SplashAdapterBase implements SplashAd.Splash
     }
 
     @Override
-    public void onAdDetailClosed(int i) {
+    public void onAdDetailClosed(int type) {
     }
 
     @Override
-    public void onAdError(int i, String s) {
-        notifyAdError(new AdError2(i, s));
+    public void onAdError(int code, String message) {
+        notifyAdError(new AdError2(code, message));
     }
 
     @Override
-    public void onAdLoadError(int i, String s) {
-        notifyAdError(new AdError2(i, s));
+    public void onAdLoadError(int code, String message) {
+        notifyAdError(new AdError2(code, message));
     }
 
     @Override
-    public void onAdLoaded(Object o) {
-        handleLoadedSplash((SplashAd) o);
+    public void onAdLoaded(Object ad) {
+        handleLoadedSplash((SplashAd) ad);
     }
 
     @Override
