@@ -68,10 +68,9 @@ public class KlevinSplashAd extends SplashAdapterBase implements SplashAd.Splash
      * the container holding only the splash.
      */
     public final void attachSplashView(View view) {
-        ViewParent p = view.getParent();
-        if (p instanceof FrameLayout) {
-            FrameLayout pf = (FrameLayout) p;
-            pf.removeAllViews();
+        ViewParent parent = view.getParent();
+        if (parent instanceof FrameLayout) {
+            ((FrameLayout) parent).removeAllViews();
         }
         container.removeAllViews();
     }
