@@ -22,9 +22,9 @@ public class MtgNativeAd extends NativeAdBase implements NativeAdvancedAdListene
     public MBNativeAdvancedHandler nativeHandler;
     public boolean loading;
 
-    public MtgNativeAd(Activity context, String posId, String adId, NativeAdConfig adConfig, ViewGroup container) {
+    public MtgNativeAd(Activity context, String posId, String unitId, NativeAdConfig adConfig, ViewGroup container) {
         super(context, posId, adConfig, container);
-        nativeHandler = new MBNativeAdvancedHandler(context, posId, adId);
+        nativeHandler = new MBNativeAdvancedHandler(context, posId, unitId);
         // The width is the screen width in pixels and the height is fixed at 320.
         nativeHandler.setNativeViewSize(context.getResources().getDisplayMetrics().widthPixels, 320);
         nativeHandler.setCloseButtonState(MBMultiStateEnum.positive);
