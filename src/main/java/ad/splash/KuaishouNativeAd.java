@@ -62,7 +62,6 @@ public class KuaishouNativeAd extends SplashAdapterBase implements KsLoadManager
      * reports an error instead of asking the SDK.
      */
     public void createScene() {
-        String s = "nativead.posId==" + posId;
         try {
             scene = new KsScene.Builder(Long.parseLong(posId))
                     .adNum(1)
@@ -109,7 +108,6 @@ public class KuaishouNativeAd extends SplashAdapterBase implements KsLoadManager
         (countDownTimer = new SkipCountDownTimer(millis, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
-                String s = "millisUntilFinished==" + millisUntilFinished;
                 skipButton.setText("跳过 " + millisUntilFinished / 1000L + "s");
             }
 

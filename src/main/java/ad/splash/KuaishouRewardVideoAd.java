@@ -146,8 +146,6 @@ public class KuaishouRewardVideoAd extends BaseRewardAd {
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int i, String ss) {
-                String s = "SjmRewardVideoAdApi.onError.i==" + i + ",,ss=" + ss;
-
                 AdError2 adError2 = new AdError2(i, ss);
                 reportLoadError(KuaishouRewardVideoAd.this, adError2);
             }

@@ -44,7 +44,6 @@ public class KuaishouSdkInitAdapter extends SdkInitAdapterBase {
             } catch (Throwable e) {
             }
             KsAdSDK.setPersonalRecommend(stateSwitch != 1);
-            String s = "SjmKsSdkInitAdapter.objAppId=" + appId;
             final SdkConfig.Builder builder = new SdkConfig.Builder().appId(appId).showNotification(true).debug(true);
             try {
                 DeviceInfo deviceInfo = AdConfigProvider.getInstance().getDeviceInfo();
@@ -152,8 +151,6 @@ public class KuaishouSdkInitAdapter extends SdkInitAdapterBase {
                 }
             }
         } catch (Throwable e) {
-            String s = "SjmKsSdkInitAdapter.e=" + e.toString();
-
         }
         return false;
     }
@@ -249,14 +246,12 @@ public class KuaishouSdkInitAdapter extends SdkInitAdapterBase {
                 });
             } catch (Throwable e) {
             }
-            String s = "SjmKsSdkInitAdapter.withappid=" + appid;
             if (appid != null) {
                 KsAdSDK.init(getContext(),  builder.build());
                 KsAdSDK.start();
                 return true;
             }
         } catch (Exception e) {
-            String s = "SjmKsSdkInitAdapter.e=" + e.toString();
         }
         return false;
     }
@@ -360,8 +355,6 @@ public class KuaishouSdkInitAdapter extends SdkInitAdapterBase {
                 });
             } catch (Throwable e) {
             }
-            String objAppId = appId;
-            String s = "SjmKsSdkInitAdapter.objAppId=" + objAppId;
 
             // Same "pkg" key check as init.
             if (config.has("pkg")) {
@@ -375,7 +368,6 @@ public class KuaishouSdkInitAdapter extends SdkInitAdapterBase {
                 return true;
             }
         } catch (Exception e) {
-            String s = "SjmKsSdkInitAdapter.e=" + e.toString();
         }
         return false;
     }
