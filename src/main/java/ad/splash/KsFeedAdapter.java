@@ -98,7 +98,7 @@ public class KsFeedAdapter extends BannerAdBase implements KsFeedAd.AdInteractio
     public int getEcpmPrice() {
         if(feedAd.getECPM()>0) {
             floorPrice = feedAd.getECPM();
-            return (int)((float)feedAd.getECPM() * sharingRatio);
+            return (int)(feedAd.getECPM() * sharingRatio);
         }
         return floorPrice;
     }

@@ -82,7 +82,7 @@ public class KsFullScreenVideoAdapter extends InterstitialAdBase implements KsFu
     public int getEcpmPrice() {
         if(fullScreenAd.getECPM()>0) {
             floorPrice = fullScreenAd.getECPM();
-            return (int)((float)fullScreenAd.getECPM() * sharingRatio);
+            return (int)(fullScreenAd.getECPM() * sharingRatio);
         }
         return floorPrice;
     }

@@ -83,7 +83,7 @@ public class KsInterstitialAdapter extends InterstitialAdBase2 implements KsInte
     public int getEcpmPrice() {
         if(interstitialAd.getECPM()>0) {
             bidPrice = interstitialAd.getECPM();
-            return (int)((float)interstitialAd.getECPM() * shareRate);
+            return (int)(interstitialAd.getECPM() * shareRate);
         }
         return bidPrice;
     }

@@ -122,8 +122,7 @@ public class KsSplashAdapter extends SplashAdapterBase
      */
     public final void loadSplashAd() {
         //构建请求场景
-        long longPosId = Long.parseLong(posId);
-        KsScene scene = new KsScene.Builder(longPosId).build();
+        KsScene scene = new KsScene.Builder(Long.parseLong(posId)).build();
         //发起请求
         if(KsAdSDK.getLoadManager() != null) {
             KsAdSDK.getLoadManager().loadSplashScreenAd(scene,this);

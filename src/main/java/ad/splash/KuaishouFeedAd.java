@@ -71,8 +71,7 @@ public class KuaishouFeedAd extends NativeAdBase implements KsFeedAd.AdInteracti
     @Override
     public void sendBidEcpm() {
         if(feedAd!=null) {
-            int maxEcpm = feedAd.getECPM();
-            feedAd.setBidEcpm(maxEcpm, 1L);
+            feedAd.setBidEcpm(feedAd.getECPM(), 1L);
         }
     }
 

@@ -146,8 +146,7 @@ public class KuaishouRewardVideoAd extends BaseRewardAd {
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int i, String ss) {
-                AdError2 adError2 = new AdError2(i, ss);
-                reportLoadError(KuaishouRewardVideoAd.this, adError2);
+                reportLoadError(KuaishouRewardVideoAd.this, new AdError2(i, ss));
             }
 
 
@@ -160,17 +159,14 @@ public class KuaishouRewardVideoAd extends BaseRewardAd {
             public void onRewardVideoAdLoad(List<KsRewardVideoAd> ksRewardVideoAds) {
                 if (ksRewardVideoAds != null && ksRewardVideoAds.size() > 0) {
                     KsRewardVideoAd ks = ksRewardVideoAds.get(0);
-                    KsRewardVideoAd advNewProvider = ks;
                     // The ad is stored before the loaded callback, so a listener reacting to it
                     // can show it at once. Verify is reported with posId before loaded.
-                    setKsFullScreenVideoAd(KuaishouRewardVideoAd.this, advNewProvider);
-                    String posi = requestMainPosi(KuaishouRewardVideoAd.this);
-                    notifyRewardVerify(KuaishouRewardVideoAd.this, posi);
+                    setKsFullScreenVideoAd(KuaishouRewardVideoAd.this, ks);
+                    notifyRewardVerify(KuaishouRewardVideoAd.this, requestMainPosi(KuaishouRewardVideoAd.this));
                     notifyLoaded(KuaishouRewardVideoAd.this);
                 } else {
                     // An empty or null result reports error 88888.
-                    AdError2 adError2 = new AdError2(88888, "没有获取到告内容");
-                    reportNoAdError(KuaishouRewardVideoAd.this, adError2);
+                    reportNoAdError(KuaishouRewardVideoAd.this, new AdError2(88888, "没有获取到告内容"));
                 }
             }
         });
@@ -231,8 +227,7 @@ public class KuaishouRewardVideoAd extends BaseRewardAd {
             } else {
                 adExposureFailedReason.setWinEcpm(ecpm);
                 adExposureFailedReason.setAdnType(2);
-                String adnName = mapAdnName(unm);
-                adExposureFailedReason.setAdnName(adnName);
+                adExposureFailedReason.setAdnName(mapAdnName(unm));
                 rewardVideoAd.reportAdExposureFailed(2, adExposureFailedReason);
             }
         }
@@ -256,8 +251,7 @@ public class KuaishouRewardVideoAd extends BaseRewardAd {
     @Override
     public void sendBidEcpm() {
         if(rewardVideoAd!=null) {
-            int maxEcpm = rewardVideoAd.getECPM();
-            rewardVideoAd.setBidEcpm(maxEcpm, 1L);
+            rewardVideoAd.setBidEcpm(rewardVideoAd.getECPM(), 1L);
         }
     }
 
