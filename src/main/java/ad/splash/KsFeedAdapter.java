@@ -67,17 +67,17 @@ public class KsFeedAdapter extends BannerAdBase implements KsFeedAd.AdInteractio
      * Maps channel ids to the network names the SDK expects. Unknown ids give "other", and a null
      * id throws.
      */
-    public final String getAdnName(String channelAppIndexString) {
-        String adnId = "other";
-        if ((channelAppIndexString.equals("TT")) || (channelAppIndexString.equals("csjbd"))) {
-            adnId = "chuanshanjia";
-        } else if (channelAppIndexString.equals("BD")) {
-            adnId = "baidu";
-        } else if (channelAppIndexString.equals("gdt")) {
-            adnId = "guangdiantong";
+    public final String getAdnName(String winAdnId) {
+        String adnName = "other";
+        if ((winAdnId.equals("TT")) || (winAdnId.equals("csjbd"))) {
+            adnName = "chuanshanjia";
+        } else if (winAdnId.equals("BD")) {
+            adnName = "baidu";
+        } else if (winAdnId.equals("gdt")) {
+            adnName = "guangdiantong";
         }
 
-        return adnId;
+        return adnName;
     }
 
     @Override

@@ -142,8 +142,8 @@ public class KsSplashAdapter extends SplashAdapterBase
     }
 
     @Override
-    public void onAdShowError(int i, String s) {
-        notifyAdError(new AdError(i, s));
+    public void onAdShowError(int code, String msg) {
+        notifyAdError(new AdError(code, msg));
     }
 
     @Override
@@ -167,8 +167,8 @@ public class KsSplashAdapter extends SplashAdapterBase
     }
 
     @Override
-    public void onError(int i, String s) {
-        notifyAdError(new AdError(i, s));
+    public void onError(int code, String msg) {
+        notifyAdError(new AdError(code, msg));
     }
 
     @Override

@@ -38,9 +38,9 @@ public class KuaishouFeedAd extends NativeAdBase implements KsFeedAd.AdInteracti
         // A non-numeric "sharing" value makes parseFloat throw, which is swallowed and leaves
         // shareRatio unchanged. A missing key gives 0.8.
         try {
-            String str1 = "0.8";
-            str1 = jsonObject.optString("sharing", str1);
-            shareRatio=(Float.parseFloat(str1));
+            String sharingText = "0.8";
+            sharingText = jsonObject.optString("sharing", sharingText);
+            shareRatio=(Float.parseFloat(sharingText));
         } catch (Throwable e) {
         }
         try {
@@ -77,7 +77,7 @@ public class KuaishouFeedAd extends NativeAdBase implements KsFeedAd.AdInteracti
 
 
     @Override
-    public void reportExposureFailed(int reason, int ecpm, String unm) {
+    public void reportExposureFailed(int reason, int ecpm, String winAdnId) {
         AdExposureFailedReason adExposureFailedReason = new AdExposureFailedReason();
         if (feedAd != null) {
         // Reason 0 reports code 3 with an empty reason. Any other reason reports code 2 with the
@@ -87,7 +87,7 @@ public class KuaishouFeedAd extends NativeAdBase implements KsFeedAd.AdInteracti
         } else {
             adExposureFailedReason.setWinEcpm(ecpm);
             adExposureFailedReason.setAdnType(2);
-            adExposureFailedReason.setAdnName(mapAdnName(unm));
+            adExposureFailedReason.setAdnName(mapAdnName(winAdnId));
             feedAd.reportAdExposureFailed(2, adExposureFailedReason);
         }
     }
@@ -189,15 +189,15 @@ public class KuaishouFeedAd extends NativeAdBase implements KsFeedAd.AdInteracti
     }
 
     /**
-     * unm must be non-null. Unknown names map to "other".
+     * winAdnId must be non-null. Unknown names map to "other".
      */
-    public final String mapAdnName(String unm) {
+    public final String mapAdnName(String winAdnId) {
         String adnName = "other";
-        if (unm.equals("TT") || unm.equals("csjbd")) {
+        if (winAdnId.equals("TT") || winAdnId.equals("csjbd")) {
             adnName = "chuanshanjia";
-        } else if (unm.equals("gdt")) {
+        } else if (winAdnId.equals("gdt")) {
             adnName = "guangdiantong";
-        } else if (unm.equals("BD")) {
+        } else if (winAdnId.equals("BD")) {
             adnName = "baidu";
         }
         return adnName;

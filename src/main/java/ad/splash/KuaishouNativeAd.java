@@ -148,12 +148,12 @@ public class KuaishouNativeAd extends SplashAdapterBase implements KsLoadManager
     /**
      * Views must be inflated first, since showMaterial and registerInteraction use them.
      */
-    public final void bindNativeAd(KsNativeAd feedAd) {
-        nativeAd = feedAd;
+    public final void bindNativeAd(KsNativeAd ad) {
+        nativeAd = ad;
         inflateAdView(parentGroup);
         onSjmAdLoaded();
-        showMaterial(feedAd);
-        registerInteraction(feedAd);
+        showMaterial(ad);
+        registerInteraction(ad);
     }
 
     public final void showMaterial(KsNativeAd ad) {
@@ -187,11 +187,11 @@ public class KuaishouNativeAd extends SplashAdapterBase implements KsLoadManager
         loadNativeAd2();
     }
 
-    public final void registerInteraction(final KsNativeAd feedData) {
+    public final void registerInteraction(final KsNativeAd ad) {
         // The whole container is the only clickable view.
         List<View> clickViews = new ArrayList<>();
         clickViews.add(container);
-        feedData.registerViewForInteraction(container.getContainer(), clickViews, new KsNativeAd.AdInteractionListener() {
+        ad.registerViewForInteraction(container.getContainer(), clickViews, new KsNativeAd.AdInteractionListener() {
 
             @Override
             public void onAdClicked(View view, KsNativeAd adData) {
@@ -220,8 +220,8 @@ public class KuaishouNativeAd extends SplashAdapterBase implements KsLoadManager
         });
         // For video the countdown starts with playback and does not dismiss; completion of the
         // video does.
-        if (feedData.getMaterialType() == 1) {
-            feedData.setVideoPlayListener(new KsNativeAd.VideoPlayListener() {
+        if (ad.getMaterialType() == 1) {
+            ad.setVideoPlayListener(new KsNativeAd.VideoPlayListener() {
                 @Override
                 public void onVideoPlayStart() {
                     startCountdown(KuaishouNativeAd.this, skipSeconds * 1000, true);
@@ -238,8 +238,8 @@ public class KuaishouNativeAd extends SplashAdapterBase implements KsLoadManager
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
-                    reportSkipError(KuaishouNativeAd.this, new AdError2(i, "error." + i + ":" + i1));
+                public void onVideoPlayError(int code, int extra) {
+                    reportSkipError(KuaishouNativeAd.this, new AdError2(code, "error." + code + ":" + extra));
                 }
 
                 @Override
@@ -256,14 +256,14 @@ public class KuaishouNativeAd extends SplashAdapterBase implements KsLoadManager
                     .videoSoundEnable(soundEnabled)
                     .dataFlowAutoStart(false)
                     .build();
-            View videoView = feedData.getVideoView(getActivity(), viewConfig);
+            View videoView = ad.getVideoView(getActivity(), viewConfig);
             // A view that already has a parent cannot be added again; Android throws in that case.
             if (videoView != null && videoView.getParent() == null) {
                 container.removeAllViews();
                 container.addView(videoView);
             }
         } else {
-            List<KsImage> imageList = feedData.getImageList();
+            List<KsImage> imageList = ad.getImageList();
             // Only the first image is bound, and only if the SDK marks it valid.
             if (imageList != null && !imageList.isEmpty()) {
                 KsImage ksImage = imageList.get(0);

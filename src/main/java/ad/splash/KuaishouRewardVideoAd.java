@@ -65,9 +65,9 @@ public class KuaishouRewardVideoAd extends BaseRewardAd {
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
+                public void onVideoPlayError(int code, int extra) {
                     // The message holds only the second error code.
-                    reportPlayError(KuaishouRewardVideoAd.this, new AdError2(i, "" + i1));
+                    reportPlayError(KuaishouRewardVideoAd.this, new AdError2(code, "" + extra));
                 }
 
                 @Override
@@ -145,8 +145,8 @@ public class KuaishouRewardVideoAd extends BaseRewardAd {
 
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String ss) {
-                reportLoadError(KuaishouRewardVideoAd.this, new AdError2(i, ss));
+            public void onError(int code, String msg) {
+                reportLoadError(KuaishouRewardVideoAd.this, new AdError2(code, msg));
             }
 
 
@@ -158,10 +158,10 @@ public class KuaishouRewardVideoAd extends BaseRewardAd {
             @Override
             public void onRewardVideoAdLoad(List<KsRewardVideoAd> ksRewardVideoAds) {
                 if (ksRewardVideoAds != null && ksRewardVideoAds.size() > 0) {
-                    KsRewardVideoAd ks = ksRewardVideoAds.get(0);
+                    KsRewardVideoAd ad = ksRewardVideoAds.get(0);
                     // The ad is stored before the loaded callback, so a listener reacting to it
                     // can show it at once. Verify is reported with posId before loaded.
-                    setKsFullScreenVideoAd(KuaishouRewardVideoAd.this, ks);
+                    setKsFullScreenVideoAd(KuaishouRewardVideoAd.this, ad);
                     notifyRewardVerify(KuaishouRewardVideoAd.this, requestMainPosi(KuaishouRewardVideoAd.this));
                     notifyLoaded(KuaishouRewardVideoAd.this);
                 } else {
@@ -172,43 +172,43 @@ public class KuaishouRewardVideoAd extends BaseRewardAd {
         });
     }
 
-    public static void notifyPageDismiss(KuaishouRewardVideoAd sjmFullScreenVideoAd) {
-        sjmFullScreenVideoAd.onSjmAdPageDismiss();
+    public static void notifyPageDismiss(KuaishouRewardVideoAd sjmRewardVideoAd) {
+        sjmRewardVideoAd.onSjmAdPageDismiss();
     }
 
-    public static void notifyRewardGranted(KuaishouRewardVideoAd sjmFullScreenVideoAd, String str) {
-        sjmFullScreenVideoAd.onSjmAdRewardGranted(str);
+    public static void notifyRewardGranted(KuaishouRewardVideoAd sjmRewardVideoAd, String posId) {
+        sjmRewardVideoAd.onSjmAdRewardGranted(posId);
     }
 
-    public static void reportPlayError(KuaishouRewardVideoAd sjmFullScreenVideoAd, AdError2 adError2) {
-        sjmFullScreenVideoAd.onSjmAdError(adError2);
+    public static void reportPlayError(KuaishouRewardVideoAd sjmRewardVideoAd, AdError2 adError2) {
+        sjmRewardVideoAd.onSjmAdError(adError2);
     }
 
-    public static void notifyVideoEnd(KuaishouRewardVideoAd sjmFullScreenVideoAd) {
-        sjmFullScreenVideoAd.onSjmAdVideoEnd();
+    public static void notifyVideoEnd(KuaishouRewardVideoAd sjmRewardVideoAd) {
+        sjmRewardVideoAd.onSjmAdVideoEnd();
     }
 
-    public static void notifyVideoStart(KuaishouRewardVideoAd sjmFullScreenVideoAd) {
-        sjmFullScreenVideoAd.onSjmAdVideoStart();
-    }
-
-
-    public static void notifyAdClick(KuaishouRewardVideoAd sjmFullScreenVideoAd) {
-        sjmFullScreenVideoAd.onSjmAdClicked();
+    public static void notifyVideoStart(KuaishouRewardVideoAd sjmRewardVideoAd) {
+        sjmRewardVideoAd.onSjmAdVideoStart();
     }
 
 
-    public static void reportLoadError(KuaishouRewardVideoAd sjmFullScreenVideoAd, AdError2 adError2) {
-        sjmFullScreenVideoAd.onSjmAdError(adError2);
-    }
-
-    public static void reportNoAdError(KuaishouRewardVideoAd sjmFullScreenVideoAd, AdError2 adError2) {
-        sjmFullScreenVideoAd.onSjmAdError(adError2);
+    public static void notifyAdClick(KuaishouRewardVideoAd sjmRewardVideoAd) {
+        sjmRewardVideoAd.onSjmAdClicked();
     }
 
 
-    public static void notifyRewardVerify(KuaishouRewardVideoAd sjmRewardVideoAd, String str) {
-        sjmRewardVideoAd.onSjmAdRewardVerify(str);
+    public static void reportLoadError(KuaishouRewardVideoAd sjmRewardVideoAd, AdError2 adError2) {
+        sjmRewardVideoAd.onSjmAdError(adError2);
+    }
+
+    public static void reportNoAdError(KuaishouRewardVideoAd sjmRewardVideoAd, AdError2 adError2) {
+        sjmRewardVideoAd.onSjmAdError(adError2);
+    }
+
+
+    public static void notifyRewardVerify(KuaishouRewardVideoAd sjmRewardVideoAd, String posId) {
+        sjmRewardVideoAd.onSjmAdRewardVerify(posId);
     }
 
     public static void notifyLoaded(KuaishouRewardVideoAd sjmRewardVideoAd) {
@@ -217,7 +217,7 @@ public class KuaishouRewardVideoAd extends BaseRewardAd {
 
 
     @Override
-    public void reportExposureFailed(int reason, int ecpm, String unm) {
+    public void reportExposureFailed(int reason, int ecpm, String winAdnId) {
         AdExposureFailedReason adExposureFailedReason = new AdExposureFailedReason();
         if(rewardVideoAd!=null) {
             // Uses the same codes as the feed adapter: reason 0 reports 3, and any other reason
@@ -227,22 +227,22 @@ public class KuaishouRewardVideoAd extends BaseRewardAd {
             } else {
                 adExposureFailedReason.setWinEcpm(ecpm);
                 adExposureFailedReason.setAdnType(2);
-                adExposureFailedReason.setAdnName(mapAdnName(unm));
+                adExposureFailedReason.setAdnName(mapAdnName(winAdnId));
                 rewardVideoAd.reportAdExposureFailed(2, adExposureFailedReason);
             }
         }
     }
 
     /**
-     * unm must be non-null. Unknown names map to "other".
+     * winAdnId must be non-null. Unknown names map to "other".
      */
-    public final String mapAdnName(String unm) {
+    public final String mapAdnName(String winAdnId) {
         String adnName = "other";
-        if (unm.equals("TT")||unm.equals("csjbd")) {
+        if (winAdnId.equals("TT")||winAdnId.equals("csjbd")) {
             adnName = "chuanshanjia";
-        } else if (unm.equals("gdt")) {
+        } else if (winAdnId.equals("gdt")) {
             adnName = "guangdiantong";
-        } else if (unm.equals("BD")) {
+        } else if (winAdnId.equals("BD")) {
             adnName = "baidu";
         }
         return adnName;
@@ -259,9 +259,9 @@ public class KuaishouRewardVideoAd extends BaseRewardAd {
     public void parseConfig(JSONObject jsonObject) {
         super.parseConfig(jsonObject);
         try {
-            String str1 = "0.8";
-            str1 = jsonObject.optString("sharing", str1);
-            shareRatio = (Float.parseFloat(str1));
+            String sharingText = "0.8";
+            sharingText = jsonObject.optString("sharing", sharingText);
+            shareRatio = (Float.parseFloat(sharingText));
         } catch (Throwable e) {
         }
         try {
