@@ -30,7 +30,7 @@ public class KsContentPageAdapter  extends AdContentPageBase implements KsConten
         // channelAppId must parse as a long, otherwise the constructor throws.
         scene = new KsScene.Builder(Long.parseLong(channelAppId)).build();
         // Loading in the constructor ensures contentPage exists before any showContent call.
-        loadContentPage2();
+        loadContentPage();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class KsContentPageAdapter  extends AdContentPageBase implements KsConten
     /**
      * Both listeners are set right after the page is obtained, before any show.
      */
-    public final void loadContentPage2() {
+    public final void loadContentPage() {
         //获取内容页面实例
         contentPage = KsAdSDK.getLoadManager().loadContentPage(scene);
         //设置内容页回调监听器 按需实现

@@ -37,7 +37,7 @@ public class KsFeedAdapter extends BannerAdBase implements KsFeedAd.AdInteractio
      * Requests exactly one ad. Results arrive in onFeedAdLoad or onError; a non-numeric codeId or a
      * failing request is reported as an error at once.
      */
-    public final void loadFeedAd2() {
+    public final void loadFeedAd() {
         loading = true;
         try{
             //codeId 不是数字时报错，不发起请求
@@ -115,7 +115,7 @@ public class KsFeedAdapter extends BannerAdBase implements KsFeedAd.AdInteractio
     }
     @Override
     public void loadAd() {
-        loadFeedAd2();
+        loadFeedAd();
     }
 
     @Override

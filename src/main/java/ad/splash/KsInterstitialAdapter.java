@@ -122,11 +122,11 @@ public class KsInterstitialAdapter extends InterstitialAdBase2 implements KsInte
     public void loadAd()
     {
         // A non-numeric codeId throws before shown is reset.
-        loadInterstitialAd2();
+        loadInterstitialAd();
         shown = false;
     }
 
-    public final void loadInterstitialAd2() {
+    public final void loadInterstitialAd() {
         // The old ad is dropped first, so showAd reports not ready until the new load callback
         // arrives.
         if (interstitialAd != null) {

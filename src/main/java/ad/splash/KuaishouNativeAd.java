@@ -76,7 +76,7 @@ public class KuaishouNativeAd extends SplashAdapterBase implements KsLoadManager
         loadAndShow(container);
     }
 
-    public void loadNativeAd2() {
+    public void loadNativeAd() {
         if (scene == null) {
             onSjmAdError(new AdError2(999995, "posId is not a number: " + posId));
             return;
@@ -184,7 +184,7 @@ public class KuaishouNativeAd extends SplashAdapterBase implements KsLoadManager
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        loadNativeAd2();
+        loadNativeAd();
     }
 
     public final void registerInteraction(final KsNativeAd ad) {

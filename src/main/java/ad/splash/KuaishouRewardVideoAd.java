@@ -27,7 +27,7 @@ public class KuaishouRewardVideoAd extends BaseRewardAd {
     public KsRewardVideoAd rewardVideoAd;
     public boolean landscape = false;
 
-    public static KsRewardVideoAd setKsFullScreenVideoAd(KuaishouRewardVideoAd kuaishouRewardVideoAd, KsRewardVideoAd ksRewardVideoAd) {
+    public static KsRewardVideoAd setRewardVideoAd(KuaishouRewardVideoAd kuaishouRewardVideoAd, KsRewardVideoAd ksRewardVideoAd) {
         kuaishouRewardVideoAd.rewardVideoAd = ksRewardVideoAd;
         return ksRewardVideoAd;
     }
@@ -161,7 +161,7 @@ public class KuaishouRewardVideoAd extends BaseRewardAd {
                     KsRewardVideoAd ad = ksRewardVideoAds.get(0);
                     // The ad is stored before the loaded callback, so a listener reacting to it
                     // can show it at once. Verify is reported with posId before loaded.
-                    setKsFullScreenVideoAd(KuaishouRewardVideoAd.this, ad);
+                    setRewardVideoAd(KuaishouRewardVideoAd.this, ad);
                     notifyRewardVerify(KuaishouRewardVideoAd.this, requestMainPosi(KuaishouRewardVideoAd.this));
                     notifyLoaded(KuaishouRewardVideoAd.this);
                 } else {
