@@ -214,7 +214,6 @@ public class WindMillNativeFeedAd extends NativeAdBase implements WMNativeAd.Nat
             // and reports the dismissal.
             @Override
             public void onSelected(int position, String value, boolean enforce) {
-                String result = "----------onSelected----------:" + position + ":" + value + ":" + enforce;
                 //如果选择，移除广告
                 if (getContainerForCheck(WindMillNativeFeedAd.this) != null && getContainerForCount(WindMillNativeFeedAd.this).getChildCount() > 0) {
                     getContainerForRemove(WindMillNativeFeedAd.this).removeAllViews();
@@ -247,9 +246,7 @@ public class WindMillNativeFeedAd extends NativeAdBase implements WMNativeAd.Nat
      */
     public static int getScreenWidth(Context context) {
         android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int screenWidth = (int) (dm.widthPixels / dm.density + 0.5f);
-
-        return (screenWidth);
+        return (int) (dm.widthPixels / dm.density + 0.5f);
     }
 
     public static ViewGroup getContainerForCount(WindMillNativeFeedAd windMillNativeFeed2) {
@@ -304,7 +301,6 @@ public class WindMillNativeFeedAd extends NativeAdBase implements WMNativeAd.Nat
     public void onFeedAdLoad(String s) {
         List<WMNativeAdData> nativeADDataList = nativeAd.getNativeADDataList();
         if (null != nativeADDataList && nativeADDataList.size() > 0) {
-            String logMessage = "onFeedAdLoad:" + nativeADDataList.size();
             nativeAdData = nativeADDataList.get(0);
             // A container, if any, is made visible and emptied before onSjmAdLoaded, so listeners
             // see an empty, visible container.

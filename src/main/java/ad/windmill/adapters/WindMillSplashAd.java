@@ -48,7 +48,6 @@ public class WindMillSplashAd extends SplashAdapterBase implements WMSplashAdLis
     public int getEcpm() {
         try {
             if (adInfo != null && !TextUtils.isEmpty(adInfo.geteCPM())) {
-                String ecpmLog = "adInfo.getRealEcpm()=" + adInfo.geteCPM();
                 return Integer.parseInt(adInfo.geteCPM());
             }
         } catch (Throwable ignore) {
@@ -60,7 +59,6 @@ public class WindMillSplashAd extends SplashAdapterBase implements WMSplashAdLis
     public int getPrice() {
         try {
             if (adInfo != null && !TextUtils.isEmpty(adInfo.geteCPM())) {
-                String ecpmLog = "adInfo.geteCPM()=" + adInfo.geteCPM();
                 price = Integer.parseInt(adInfo.geteCPM());
             }
         } catch (Throwable ignore) {
