@@ -118,8 +118,8 @@ public class WindMillBannerAd extends BannerAdBase implements WMBannerAdListener
     }
 
     @Override
-    public void setAdContainer(ViewGroup e) {
-        super.setAdContainer(e);
+    public void setAdContainer(ViewGroup container) {
+        super.setAdContainer(container);
         if (!deferRender) {
             renderBanner();
         }

@@ -137,7 +137,7 @@ public class WindMillNativeFeedAd extends NativeAdBase implements WMNativeAd.Nat
      * The media and download listeners are attached only when the type checks match. The dislike
      * callback is set for every ad.
      */
-    public final void configureNativeAd(WMNativeAdData nativeAdData, String testAdFileName) {
+    public final void configureNativeAd(WMNativeAdData nativeAdData, String slotId) {
         // 针对视频广告设置播放监听器
         if (nativeAdData.getAdPatternType() == 4) {
             nativeAdData.setMediaListener(new WMNativeAdData.NativeADMediaListener() {
@@ -218,7 +218,7 @@ public class WindMillNativeFeedAd extends NativeAdBase implements WMNativeAd.Nat
                 if (getContainerForCheck(WindMillNativeFeedAd.this) != null && getContainerForCount(WindMillNativeFeedAd.this).getChildCount() > 0) {
                     getContainerForRemove(WindMillNativeFeedAd.this).removeAllViews();
                     getContainerForHide(WindMillNativeFeedAd.this).setVisibility(View.GONE);
-                    resetAdState(WindMillNativeFeedAd.this);
+                    notifyDismissed(WindMillNativeFeedAd.this);
                 }
             }
 
@@ -229,16 +229,16 @@ public class WindMillNativeFeedAd extends NativeAdBase implements WMNativeAd.Nat
 
     }
 
-    public static void resetAdState(WindMillNativeFeedAd nativeAdContainer) {
-        nativeAdContainer.onNativeAdDismissed();
+    public static void notifyDismissed(WindMillNativeFeedAd feedAd) {
+        feedAd.onNativeAdDismissed();
     }
 
-    public static ViewGroup getContainerForHide(WindMillNativeFeedAd windMillNativeFeed2) {
-        return windMillNativeFeed2.adContainer;
+    public static ViewGroup getContainerForHide(WindMillNativeFeedAd feedAd) {
+        return feedAd.adContainer;
     }
 
-    public static ViewGroup getContainerForRemove(WindMillNativeFeedAd windMillNativeFeed2) {
-        return windMillNativeFeed2.adContainer;
+    public static ViewGroup getContainerForRemove(WindMillNativeFeedAd feedAd) {
+        return feedAd.adContainer;
     }
 
     /**
@@ -249,12 +249,12 @@ public class WindMillNativeFeedAd extends NativeAdBase implements WMNativeAd.Nat
         return (int) (dm.widthPixels / dm.density + 0.5f);
     }
 
-    public static ViewGroup getContainerForCount(WindMillNativeFeedAd windMillNativeFeed2) {
-        return windMillNativeFeed2.adContainer;
+    public static ViewGroup getContainerForCount(WindMillNativeFeedAd feedAd) {
+        return feedAd.adContainer;
     }
 
-    public static ViewGroup getContainerForCheck(WindMillNativeFeedAd windMillNativeFeed2) {
-        return windMillNativeFeed2.adContainer;
+    public static ViewGroup getContainerForCheck(WindMillNativeFeedAd feedAd) {
+        return feedAd.adContainer;
     }
 
     /**
@@ -346,7 +346,7 @@ public class WindMillNativeFeedAd extends NativeAdBase implements WMNativeAd.Nat
      * nothing.
      */
     @Override
-    public void onADRenderSuccess(AdInfo adInfo, View view, float v, float v1) {
+    public void onADRenderSuccess(AdInfo adInfo, View view, float width, float height) {
         if (null != adContainer) {
             adContainer.removeAllViews();
             adContainer.addView(view);

@@ -27,8 +27,8 @@ public class WindMillSplashAd extends SplashAdapterBase implements WMSplashAdLis
     public AdInfo adInfo;
     public boolean loaded = false;
 
-    public WindMillSplashAd(Activity activity, SplashAdConfig adConfig, String cid, int adnId) {
-        super(activity, adConfig, cid, adnId);
+    public WindMillSplashAd(Activity activity, SplashAdConfig adConfig, String cid, int fbStrategy) {
+        super(activity, adConfig, cid, fbStrategy);
     }
 
     @Override
