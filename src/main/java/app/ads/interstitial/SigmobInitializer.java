@@ -38,7 +38,6 @@ public class SigmobInitializer extends SdkInitAdapterBase {
             } catch (Throwable ignored) {}
 
             if (null != objAppId) {
-                (new StringBuilder("init.sig.objAppId=")).append(objAppId).toString();
                 final WindAds should_access = WindAds.sharedAds();
 
                 // A value of 1 turns personalized ads off. Any other value, including the default

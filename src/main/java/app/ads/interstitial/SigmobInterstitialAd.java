@@ -69,7 +69,6 @@ public class SigmobInterstitialAd extends InterstitialAdBase2 implements WindNew
     @Override
     public int getPrice() {
         try {
-            String ecpmLog = "interstitialAD.getEcpm()=" + interstitialAd.getEcpm();
             if (!TextUtils.isEmpty(interstitialAd.getEcpm()) && Double.parseDouble(interstitialAd.getEcpm()) > 0) {
                 price = (int) Double.parseDouble(interstitialAd.getEcpm());
                 return (int) (price * sharing);
@@ -84,7 +83,6 @@ public class SigmobInterstitialAd extends InterstitialAdBase2 implements WindNew
     @Override
     public int getEcpm() {
         try {
-            String ecpmLog = "interstitialAD.getEcpm2()=" + interstitialAd.getEcpm();
             if (!TextUtils.isEmpty(interstitialAd.getEcpm()) && Double.parseDouble(interstitialAd.getEcpm()) > 0) {
                 price = (int) Double.parseDouble(interstitialAd.getEcpm());
                 return price;

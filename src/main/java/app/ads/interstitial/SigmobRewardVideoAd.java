@@ -52,7 +52,6 @@ public class SigmobRewardVideoAd extends BaseRewardAd implements WindRewardVideo
     @Override
     public int getPrice() {
         try {
-            String ecpmLog = "rewardVideoAD.getEcpm()=" + rewardVideoAd.getEcpm();
             if (!TextUtils.isEmpty(rewardVideoAd.getEcpm()) && Double.parseDouble(rewardVideoAd.getEcpm()) > 0) {
                 price = (int) Double.parseDouble(rewardVideoAd.getEcpm());
                 return (int) (price * sharing);
@@ -68,7 +67,6 @@ public class SigmobRewardVideoAd extends BaseRewardAd implements WindRewardVideo
     @Override
     public int getEcpm() {
         try {
-            String ecpmLog = "rewardVideoAD.getEcpm2()=" + rewardVideoAd.getEcpm();
             if (!TextUtils.isEmpty(rewardVideoAd.getEcpm()) && Double.parseDouble(rewardVideoAd.getEcpm()) > 0) {
                 price = (int) Double.parseDouble(rewardVideoAd.getEcpm());
                 return price;

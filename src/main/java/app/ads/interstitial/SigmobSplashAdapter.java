@@ -43,8 +43,7 @@ public class SigmobSplashAdapter extends SplashAdapterBase implements WindSplash
     public int getAdjustedPrice() {
         // The cast truncates. For example, price 200 at rate 0.8 gives 160, and 199 at 0.8 gives
         // 159.
-        int adjustedPrice = (int)(super.ecpmPrice * super.sharingRate);
-        return adjustedPrice;
+        return (int)(super.ecpmPrice * super.sharingRate);
     }
 
     @Override
@@ -70,9 +69,8 @@ public class SigmobSplashAdapter extends SplashAdapterBase implements WindSplash
         }
         final Map options = new HashMap();
 
-        final int win_price = price;
         // The loss notice reports the winner's price, not this ad's price.
-        options.put("AUCTION_PRICE", win_price);
+        options.put("AUCTION_PRICE", price);
         options.put("CURRENCY", "CNY");
         options.put("ADN_ID", getAdnId(winChannelAppId));
         // Code 0 is sent as a low-price loss. Every other code is sent as a timeout loss.
