@@ -3,7 +3,6 @@ package app.ads.interstitial;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.sigmob.sdk.base.m_2;
 import com.sigmob.windad.WindAdBiddingLossReason;
 import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.rewardVideo.WindRewardAdRequest;
@@ -141,7 +140,7 @@ public class SigmobRewardVideoAd extends BaseRewardAd implements WindRewardVideo
             onError(new AdError2(999001, "\u6210\u529f\u52a0\u8f7d\u544a\u540e\u518d\u8fdb\u884c\u544a\u5c55\u793a\uff01"));
             return false;
         }
-        if (getRewardVideoAd() != null && !((m_2) getRewardVideoAd()).isReady()) {
+        if (getRewardVideoAd() != null && !getRewardVideoAd().isReady()) {
             onError(new AdError2(999001, "\u6210\u529f\u52a0\u8f7d\u544a\u540e\u518d\u8fdb\u884c\u544a\u5c55\u793a\uff01"));
             return false;
         }
