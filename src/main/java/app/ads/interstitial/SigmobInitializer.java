@@ -38,13 +38,13 @@ public class SigmobInitializer extends SdkInitAdapterBase {
             } catch (Throwable ignored) {}
 
             if (null != objAppId) {
-                final WindAds should_access = WindAds.sharedAds();
+                final WindAds windAds = WindAds.sharedAds();
 
                 // A value of 1 turns personalized ads off. Any other value, including the default
                 // 0, turns them on.
-                should_access.setPersonalizedAdvertisingOn(objStatesSwitch != 1);
+                windAds.setPersonalizedAdvertisingOn(objStatesSwitch != 1);
 
-                should_access.startWithOptions(getContext(), new WindAdOptions(objAppId, objAppKey));
+                windAds.startWithOptions(getContext(), new WindAdOptions(objAppId, objAppKey));
                 return true;
             }
         }

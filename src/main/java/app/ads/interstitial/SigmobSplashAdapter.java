@@ -27,9 +27,9 @@ public class SigmobSplashAdapter extends SplashAdapterBase implements WindSplash
     public boolean loaded = false;
     public WindSplashAD splashAd;
 
-    public SigmobSplashAdapter(final Activity activity, final SplashAdConfig listener, final String channelAppId, final int channelIdx)
+    public SigmobSplashAdapter(final Activity activity, final SplashAdConfig listener, final String placementId, final int fbStrategy)
     {
-        super(activity, listener, channelAppId, channelIdx);
+        super(activity, listener, placementId, fbStrategy);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SigmobSplashAdapter extends SplashAdapterBase implements WindSplash
     }
 
     @Override
-    public void notifyLoss(int code, int price, String winChannelAppId) {
+    public void notifyLoss(int code, int price, String winAdnId) {
         if (null == splashAd)
         {
             return;
@@ -72,7 +72,7 @@ public class SigmobSplashAdapter extends SplashAdapterBase implements WindSplash
         // The loss notice reports the winner's price, not this ad's price.
         options.put("AUCTION_PRICE", price);
         options.put("CURRENCY", "CNY");
-        options.put("ADN_ID", getAdnId(winChannelAppId));
+        options.put("ADN_ID", getAdnId(winAdnId));
         // Code 0 is sent as a low-price loss. Every other code is sent as a timeout loss.
         if (code == 0)
         {
@@ -134,20 +134,20 @@ public class SigmobSplashAdapter extends SplashAdapterBase implements WindSplash
     }
 
     /**
-     * Maps a channel app id to the network id sent as ADN_ID. "TT" and "csjbd" both give "2", and
+     * Maps a network name to the network id sent as ADN_ID. "TT" and "csjbd" both give "2", and
      * any unknown id gives "10001". A null id throws.
      */
-    public final String getAdnId(String channelAppIndexString) {
+    public final String getAdnId(String adnName) {
         String adnId;
-        if ((channelAppIndexString.equals("TT")) || (channelAppIndexString.equals("csjbd"))) {
+        if ((adnName.equals("TT")) || (adnName.equals("csjbd"))) {
             adnId = "2";
-        } else if (channelAppIndexString.equals("ks")) {
+        } else if (adnName.equals("ks")) {
             adnId = "4";
-        } else if (channelAppIndexString.equals("gdt")) {
+        } else if (adnName.equals("gdt")) {
             adnId = "3";
-        } else if (channelAppIndexString.equals("sig")) {
+        } else if (adnName.equals("sig")) {
             adnId = "1";
-        } else if (channelAppIndexString.equals("BD")) {
+        } else if (adnName.equals("BD")) {
             adnId = "5";
         } else {
             adnId = "10001";
