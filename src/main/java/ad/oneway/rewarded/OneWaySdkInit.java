@@ -24,7 +24,6 @@ public class OneWaySdkInit extends SdkInitAdapterBase {
                 try {
                     String appId = config.getString("appId");
                     if (appId != null) {
-                        String message = "init.oneway." + "objAppId=" + appId;
                         // 配置OneWay SDK
                         OnewaySdk.configure(getContext(), appId);
                         return true;
