@@ -17,7 +17,7 @@ public class OneWayRewardedAd extends BaseRewardAd implements OWRewardedAdListen
     public OneWayRewardedAd(Activity activity, String placementId, RewardAdConfig config, boolean isExpress) {
         super(activity, placementId, config, isExpress);
     }
-    public boolean loadRequested = false;
+    public boolean loaded = false;
 
     /**
      * Created once, on first use, with the Activity current at that moment. Later calls reuse the
@@ -33,7 +33,7 @@ public class OneWayRewardedAd extends BaseRewardAd implements OWRewardedAdListen
      * Reports error 999001 and returns false while no loaded ad is ready.
      */
     public final boolean isRewardedAdReady() {
-        if (!loadRequested || getRewardedAd() == null){
+        if (!loaded || getRewardedAd() == null){
             onVideoAdError(new AdError2(999001, "成功加载告后再进行告展示！"));
             return false;
         }
@@ -48,7 +48,7 @@ public class OneWayRewardedAd extends BaseRewardAd implements OWRewardedAdListen
     @Override
     public void loadAd() {
         // Cleared before every load request.
-        loadRequested = false;
+        loaded = false;
         // 调用loadAd()方法加载激励视频广告
         getRewardedAd().loadAd();
     }
@@ -66,7 +66,7 @@ public class OneWayRewardedAd extends BaseRewardAd implements OWRewardedAdListen
 
     @Override
     public void onAdReady() {
-        loadRequested = true;
+        loaded = true;
         onSjmAdLoaded();
     }
 

@@ -9,8 +9,8 @@ import mobi.oneway.export.Ad.OnewaySdk;
 import org.json.JSONObject;
 
 public class OneWaySdkInit extends SdkInitAdapterBase {
-    public OneWaySdkInit(Context context, JSONObject init) {
-        super(context, init);
+    public OneWaySdkInit(Context context, JSONObject config) {
+        super(context, config);
     }
 
     /**
