@@ -58,9 +58,7 @@ public class BeiziNativeAdapter extends NativeAdBase implements NativeAdListener
     @Override
     public int getBidPrice() {
         // The bid comes from the configured price only, e.g. 400 × 0.8 = 320.
-        int bidPrice = (int) (price * sharingRate);
-        String logInfo = "beizi.ecpm=" + nativeAd.getECPM();
-        return bidPrice;
+        return (int) (price * sharingRate);
     }
 
     @Override
