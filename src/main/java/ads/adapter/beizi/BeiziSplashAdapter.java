@@ -144,7 +144,7 @@ public class BeiziSplashAdapter extends SplashAdapterBase implements AdListener 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            splashAd.loadAd((int) (AdUtils.getScreenWidth(getActivity())), (int) (AdUtils.getScreenHeight(getActivity())));
+            splashAd.loadAd(AdUtils.getScreenWidth(getActivity()), AdUtils.getScreenHeight(getActivity()));
         }
     };
 }
