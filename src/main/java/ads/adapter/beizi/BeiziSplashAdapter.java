@@ -25,7 +25,7 @@ public class BeiziSplashAdapter extends SplashAdapterBase implements AdListener 
 
     public BeiziSplashAdapter(Activity activity, SplashAdConfig slotConfig, String placementId, int timeout) {
         super(activity, slotConfig, placementId, timeout);
-        // Created once here. The actual load is posted through timerHandler.
+        // Created once here. The actual load is posted through loadHandler.
         splashAd = new SplashAd(activity, null, placementId, this, 5000L);
     }
 
@@ -76,14 +76,14 @@ public class BeiziSplashAdapter extends SplashAdapterBase implements AdListener 
         super.loadAd();
         countdownDone = false;
         // The load runs on the handler's thread. The message code is not inspected.
-        timerHandler.sendEmptyMessage(1);
+        loadHandler.sendEmptyMessage(1);
     }
 
     @Override
     public void loadAndShow(ViewGroup containerView) {
         super.loadAndShow(containerView);
         countdownDone = false;
-        timerHandler.sendEmptyMessage(1);
+        loadHandler.sendEmptyMessage(1);
     }
 
     public final void showSplash() {
@@ -127,9 +127,9 @@ public class BeiziSplashAdapter extends SplashAdapterBase implements AdListener 
     }
 
     @Override
-    public void onAdTick(long l) {
+    public void onAdTick(long millisUntilFinished) {
         // 倒计时结束时只通知一次
-        if (l / 1000 == 0) {
+        if (millisUntilFinished / 1000 == 0) {
             if (!countdownDone) {
                 countdownDone = true;
                 notifyCountdownFinished();
@@ -138,7 +138,7 @@ public class BeiziSplashAdapter extends SplashAdapterBase implements AdListener 
     }
 
     // 按屏幕宽高加载广告
-    public Handler timerHandler = new Handler() {
+    public Handler loadHandler = new Handler() {
         // Handler() binds to the constructing thread's Looper, so the adapter must be built on a
         // thread that has one.
         @Override
