@@ -50,7 +50,6 @@ public class BaiduExpressInterstitialAd extends InterstitialAdBase2 implements E
 
     @Override
     public int getPrice() {
-        String message = "bd.mPrice=" + expressAd.getECPMLevel();
         // An empty or null level falls back to the cached ecpmPrice. A positive level is cached,
         // truncated to int, and then scaled. For example, level "350.7" with rate 0.8 caches 350
         // and returns 280. Non-numeric text throws NumberFormatException.

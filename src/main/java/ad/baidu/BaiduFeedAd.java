@@ -94,7 +94,6 @@ public class BaiduFeedAd extends InterstitialAdBase2 implements BaiduNativeManag
             onSjmAdError(new AdError2(10500, "告素材为空"));
             return;
         }
-        String imageUrlInfo = "nativeExpressAD.getImageUrl()=" + nativeAd.getImageUrl();
         x.image().bind(nativeBaiduLogo, nativeAd.getBaiduLogoUrl());
         // The dialog depends on this image. It opens only in onSuccess, and a failed load reports
         // 10501 with no dialog.
@@ -211,7 +210,6 @@ public class BaiduFeedAd extends InterstitialAdBase2 implements BaiduNativeManag
      * Only the first response is kept. An empty list is reported as error 10500, not as a load.
      */
     public void onNativeLoad(List<NativeResponse> list) {
-        String listSizeInfo = "SjmBdNativeExpress.list" + "size=" + list.size();
         if (list.size() > 0) {
             nativeAd = (XAdNativeResponse) list.get(0);
             onSjmAdLoaded();

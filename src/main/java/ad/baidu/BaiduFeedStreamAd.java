@@ -59,7 +59,6 @@ public class BaiduFeedStreamAd extends NativeAdBase implements BaiduNativeManage
 	 * Uses only the first response. An empty list is reported as error 10500, not as a load.
 	 */
 	public void onNativeLoad(List<NativeResponse> list) {
-		String listSizeInfo = "SjmBdNativeExpress.list" + "size=" + list.size();
 		// The container is shown and emptied, so a new load replaces the previous ad instead of
 		// stacking on it.
 		if (this.adContainer.getVisibility() != View.VISIBLE) {

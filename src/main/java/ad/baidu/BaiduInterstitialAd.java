@@ -28,7 +28,6 @@ public class BaiduInterstitialAd extends InterstitialAdBase2 implements Intersti
 
     @Override
     public void load() {
-        String message = "loadAd,posId=" + posId;
         // A fresh SDK ad is built on every load, with the listener set before loading. Calling
         // show before any load reaches onShowNotReady.
         interstitialAd = new InterstitialAd(getAdActivity(), posId);

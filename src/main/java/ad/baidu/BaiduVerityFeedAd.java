@@ -96,7 +96,6 @@ public class BaiduVerityFeedAd extends InterstitialAdBase2 implements BaiduNativ
             onSjmAdError(new AdError2(10500, "告素材为空"));
             return;
         }
-        String imageUrlInfo = "nativeExpressAD.getImageUrl()=" + nativeAd.getImageUrl() + ", nativeExpressAD.getAdLogoUrl()=" + nativeAd.getIconUrl();
         x.image().bind(nativeIcon, nativeAd.getIconUrl());
         // The dialog opens only after the main image loads. A failed load reports 10501 instead.
         x.image().bind(nativeMainImage, nativeAd.getImageUrl(), new ImageLoadCallback() {
@@ -205,7 +204,6 @@ public class BaiduVerityFeedAd extends InterstitialAdBase2 implements BaiduNativ
      * Only the first response is kept. An empty list reports error 10500.
      */
     public void onNativeLoad(List<NativeResponse> list) {
-        String listSizeInfo = "SjmBdNativeExpress.listSize=" + list.size();
         if (list.size() > 0) {
             nativeAd = (XAdNativeResponse) list.get(0);
             onSjmAdLoaded();
