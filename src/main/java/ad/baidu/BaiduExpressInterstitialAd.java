@@ -30,20 +30,20 @@ public class BaiduExpressInterstitialAd extends InterstitialAdBase2 implements E
         // not sent.
         int winType = winPrice == 0 ? 100 : 202;
         if (expressAd != null) {
-            String winType2 = winType == 100 ? "100" : "203";
-            LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
-            linkedHashMap.put("ecpm", secondPrice);
+            String reason = winType == 100 ? "100" : "203";
+            LinkedHashMap<String, Object> biddingParams = new LinkedHashMap<>();
+            biddingParams.put("ecpm", secondPrice);
             // Converts the winner's platform name to a numeric code with toAdnCode.
-            linkedHashMap.put("adn", toAdnCode(winnerAdn));
+            biddingParams.put("adn", toAdnCode(winnerAdn));
             // The value is currentTimeMillis multiplied by 1000.
-            linkedHashMap.put("ad_time", System.currentTimeMillis() * 1000);
-            linkedHashMap.put("bid_t", 3);
+            biddingParams.put("ad_time", System.currentTimeMillis() * 1000);
+            biddingParams.put("bid_t", 3);
             if (winType == 100) {
-                linkedHashMap.put("reason", winType2);
+                biddingParams.put("reason", reason);
             } else {
-                linkedHashMap.put("reason", winType2);
+                biddingParams.put("reason", reason);
             }
-            expressAd.biddingFail(winType2, linkedHashMap);
+            expressAd.biddingFail(reason, biddingParams);
         }
     }
 

@@ -25,19 +25,19 @@ public class BaiduFullScreenVideoAd extends InterstitialAdBase implements FullSc
         // A winPrice of 0 gives reason "100". Any other value gives "203".
         int winType = winPrice == 0 ? 100 : 202;
         if (fullScreenAd != null) {
-            String winType2 = winType == 100 ? "100" : "203";
-            LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
-            linkedHashMap.put("ecpm", secondPrice);
-            linkedHashMap.put("adn", toAdnCode(winnerAdn));
+            String reason = winType == 100 ? "100" : "203";
+            LinkedHashMap<String, Object> biddingParams = new LinkedHashMap<>();
+            biddingParams.put("ecpm", secondPrice);
+            biddingParams.put("adn", toAdnCode(winnerAdn));
             // The value is currentTimeMillis multiplied by 1000.
-            linkedHashMap.put("ad_time", System.currentTimeMillis() * 1000);
-            linkedHashMap.put("bid_t", 3);
+            biddingParams.put("ad_time", System.currentTimeMillis() * 1000);
+            biddingParams.put("bid_t", 3);
             if (winType == 100) {
-                linkedHashMap.put("reason", winType2);
+                biddingParams.put("reason", reason);
             } else {
-                linkedHashMap.put("reason", winType2);
+                biddingParams.put("reason", reason);
             }
-            fullScreenAd.biddingFail(winType2, linkedHashMap);
+            fullScreenAd.biddingFail(reason, biddingParams);
         }
     }
 
