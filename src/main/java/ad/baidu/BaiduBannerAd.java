@@ -70,8 +70,8 @@ public class BaiduBannerAd extends BannerAdBase implements AdViewListener, AdCal
         // Uses the shorter screen side, so the width matches portrait width even in landscape. For
         // example, on 1080x2340 the width is 1080 and the height is 3/20*1080 = 162.
         int screenWidth = Math.min(outMetrics.widthPixels ,  outMetrics.heightPixels);
-        int screenHeight = (int) (heightRatio/widthRatio * screenWidth);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
+        int bannerHeight = (int) (heightRatio/widthRatio * screenWidth);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, bannerHeight);
         // Pins the banner to the top of the container.
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         adContainer.addView(adView, params);

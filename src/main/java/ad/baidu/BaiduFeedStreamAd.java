@@ -148,8 +148,8 @@ public class BaiduFeedStreamAd extends NativeAdBase implements BaiduNativeManage
 	}
 
 	@Override
-	public void onNativeFail(int arg0, String arg1) {
-		onSjmAdError(new AdError2(arg0, arg1+":"+arg1));
+	public void onNativeFail(int statusCode, String msg) {
+		onSjmAdError(new AdError2(statusCode, msg+":"+msg));
 	}
 
 	public final void requestAd() {

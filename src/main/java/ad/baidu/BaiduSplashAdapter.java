@@ -22,8 +22,8 @@ import java.util.Map;
 public class BaiduSplashAdapter extends SplashAdapterBase implements SplashInteractionListener {
     public SplashAd splashAd;
 
-    public BaiduSplashAdapter(Activity activity, SplashAdConfig config, String adnInfo, int timeout) {
-        super(activity, config, adnInfo, timeout);
+    public BaiduSplashAdapter(Activity activity, SplashAdConfig config, String posId, int timeout) {
+        super(activity, config, posId, timeout);
     }
 
     @Override

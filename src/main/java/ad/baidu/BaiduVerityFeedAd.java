@@ -76,7 +76,7 @@ public class BaiduVerityFeedAd extends InterstitialAdBase2 implements BaiduNativ
         ImageView nativeMainImage = adView.findViewById(R.id.sjm_native_main_image);
         ImageButton nativeCloseButton = adView.findViewById(R.id.sjm_button_close);
         Button btn = (adView.findViewById(R.id.sjm_inter_btn));
-        RelativeLayout frameLayout = adView.findViewById(R.id.sjm_bd_fl);
+        RelativeLayout adLayout = adView.findViewById(R.id.sjm_bd_fl);
         nativeCloseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,8 +128,8 @@ public class BaiduVerityFeedAd extends InterstitialAdBase2 implements BaiduNativ
         // The button and the container are both click targets, so a tap on either reaches
         // onAdClick.
         clickViews.add(btn);
-        clickViews.add(frameLayout);
-        nativeAd.registerViewForInteraction(frameLayout, clickViews, null, new NativeResponse.AdInteractionListener() {
+        clickViews.add(adLayout);
+        nativeAd.registerViewForInteraction(adLayout, clickViews, null, new NativeResponse.AdInteractionListener() {
             @Override
             public void onADExposed() {
                 onSjmAdShow();
