@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class BaiduFeedStreamAd extends NativeAdBase implements BaiduNativeManager.FeedAdListener {
 	public BaiduNativeManager feedAdManager;
-	public boolean loaded;
+	public boolean loading;
 	public NativeResponse nativeAd;
 	public int adWidth = 300;
 	public int adHeight = 300;
@@ -153,7 +153,7 @@ public class BaiduFeedStreamAd extends NativeAdBase implements BaiduNativeManage
 	}
 
 	public final void requestAd() {
-		loaded = true;
+		loading = true;
 		RequestParameters requestParameters = new RequestParameters.Builder()
 				.downloadAppConfirmPolicy(1)
 				.addExtra("sex", "1")
