@@ -26,7 +26,7 @@ public class BaiduNovelAd extends BaseSjmNovelAd implements CPUNovelAd.CpuNovelL
 		
         // The user id is the first 16 characters of the device id. substring throws if the id is
         // shorter than 16.
-        String currentUserId = DeviceUtils.getDeviceId(activity).substring(0, 16).substring(0, 16);
+        String currentUserId = DeviceUtils.getDeviceId(activity).substring(0, 16);
         requestBuilder = new CPUWebAdRequestParam.Builder();
         requestBuilder.setCustomUserId(currentUserId);
         // The sub-channel is set only when an app id is given.
