@@ -81,12 +81,9 @@ public class BannerAdapter extends BannerAdBase implements TTAdDislike.DislikeIn
             return;
         }
 
-        String widthHeight = "banner.width=" + container.getWidth() + ",,height=" + container.getHeight();
-
         // 容器尺寸为0时，宽度取屏幕宽度，高度减半
         bannerWidth = AdUtils.pxToDp(getActivity(), container.getWidth()) == 0 ? AdUtils.getScreenWidthDp(getActivity()) : AdUtils.pxToDp(getActivity(), container.getWidth());
         bannerHeight = AdUtils.pxToDp(getActivity(), container.getHeight()) == 0 ? bannerHeight / 2 : AdUtils.pxToDp(getActivity(), container.getHeight());
-        widthHeight = "banner.width11=" + bannerWidth + ",,height=" + bannerHeight;
         // Height always follows width at 6.4:1 and replaces the value above; 360 dp wide gives 56
         // dp.
         bannerHeight = (float) Math.round(bannerWidth / 6.4f);

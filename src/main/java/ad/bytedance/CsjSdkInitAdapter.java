@@ -61,7 +61,6 @@ public class CsjSdkInitAdapter extends SdkInitAdapterBase {
 				}
 				@Override
 				public void fail(int code, String msg) {
-					final String msgString = "SjmCsjBidSdkInitAdapter.fail.s=" + msg;
 					AdSdkState.initialized = false;
 				}
 			});
@@ -69,7 +68,6 @@ public class CsjSdkInitAdapter extends SdkInitAdapterBase {
 			// success callback; a later fail callback clears it.
 			AdSdkState.initialized = true;
 		} catch (Exception e) {
-			final String msg = "SjmCsjBidSdkInitAdapter.e="+e.toString();
 			return false;
 		}
 		
@@ -164,7 +162,6 @@ public class CsjSdkInitAdapter extends SdkInitAdapterBase {
 		TTAdConfig.Builder builder = new TTAdConfig.Builder();
 		
         String appId = getConfigString("appId");
-        final String msg = "appId=" + appId;
         if(appId == null) {
         	return null;
         }

@@ -97,7 +97,6 @@ public class RewardVideoAdapter extends BaseRewardAd implements TTAdNative.Rewar
         	notifyError(new AdError2(999985, "SDK初始化尚未完成！"));
         	return;
         }
-        final String msg = "appId.posId=" + posId;
         AdSlot adSlot;
         // The constructor sets expressMode to true, so this branch runs unless the field is
         // changed later.

@@ -87,12 +87,10 @@ public class BannerExpressAd extends BannerAdBase implements
             return;
         }
 
-        String sizeInfo = "banner.width=" + adContainer.getWidth() + ",," + "height=" + adContainer.getHeight();
         // A container that has not been laid out measures 0 px, so the width falls back to the
         // screen width in dp.
         adWidth = AdUtils.pxToDp(getActivity(),adContainer.getWidth()) == 0 ? AdUtils.getScreenWidthDp(getActivity()) : AdUtils.pxToDp(getActivity(),adContainer.getWidth());
         adHeight = AdUtils.pxToDp(getActivity(),adContainer.getHeight()) == 0 ? adHeight / 2 : AdUtils.pxToDp(getActivity(),adContainer.getHeight());
-        sizeInfo = "banner.width11=" + adWidth + ",," + "height=" + adHeight;
 
         // The height is always derived from the width at 6.4:1, which replaces the value from the
         // line above. For example, 360 dp wide gives round(56.25) = 56 dp.

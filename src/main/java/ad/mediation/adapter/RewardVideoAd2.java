@@ -108,7 +108,6 @@ public class RewardVideoAd2 extends BaseRewardAd implements TTAdNative.RewardVid
             super.onAdError(new AdError2(999985, "SDK初始化尚未完成！"));
             return;
         }
-        String log = "appId.posId=" + super.codeId;
         AdSlot adSlot;
         // The constructor sets useExpressSize to true, so this branch is taken. Only this branch
         // passes mediaExtra.
