@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -135,7 +136,7 @@ public class BannerAdapter extends BannerAdBase implements TTAdDislike.DislikeIn
         loadTimestamp = System.currentTimeMillis();
         // The view reaches the container only in onRenderSuccess.
         ttNativeExpressAd.render();
-        if (ttNativeExpressAd.getInteractionType() != 4) {
+        if (ttNativeExpressAd.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
         }
     }
 

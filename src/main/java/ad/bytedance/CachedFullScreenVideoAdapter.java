@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
@@ -27,7 +28,7 @@ public class CachedFullScreenVideoAdapter extends InterstitialAdBase2 implements
     public boolean expressMode = false;
     public boolean adReady = false; // 广告是否可展示
     public boolean cached = false;
-    public int orientation = 1;
+    public int orientation = TTAdConstant.VERTICAL;
 
     public CachedFullScreenVideoAdapter(Activity activity, String codeInfo, AdInterstitialListener listener) {
         super(activity, codeInfo, listener);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
@@ -27,7 +28,7 @@ public class FullScreenVideoAdapter extends InterstitialAdBase implements TTAdNa
     public boolean expressMode = false;
     public boolean loaded = false; // 是否广告请求成功
     public boolean cached = false;
-    public int orientation = 1;
+    public int orientation = TTAdConstant.VERTICAL;
 
     public FullScreenVideoAdapter(Activity activity, String codeInfo, InterstitialAdConfig config) {
         super(activity, codeInfo, config);

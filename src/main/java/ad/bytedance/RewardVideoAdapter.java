@@ -107,14 +107,14 @@ public class RewardVideoAdapter extends BaseRewardAd implements TTAdNative.Rewar
                     .setExpressViewAcceptedSize(500, 500)
                     .setUserID(userId)
                     .setMediaExtra(mediaExtra)
-                    .setOrientation(1)
+                    .setOrientation(TTAdConstant.VERTICAL)
                     .build();
         } else {
             adSlot = new AdSlot.Builder()
                     .setCodeId(posId)
                     .setSupportDeepLink(true)
                     .setUserID(userId)
-                    .setOrientation(1)
+                    .setOrientation(TTAdConstant.VERTICAL)
                     .build();
         }
         try {

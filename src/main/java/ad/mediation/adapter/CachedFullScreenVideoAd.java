@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
@@ -33,7 +34,7 @@ public class CachedFullScreenVideoAd extends InterstitialAdBase2 implements
     /**
      * 期望视频的播放方向，1 为竖屏
      */
-    public int orientation = 1;
+    public int orientation = TTAdConstant.VERTICAL;
 
     public CachedFullScreenVideoAd(Activity activity, String codeId, AdInterstitialListener listener) {
         super(activity, codeId, listener);

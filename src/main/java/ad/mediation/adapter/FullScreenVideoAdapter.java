@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
@@ -32,7 +33,7 @@ public class FullScreenVideoAdapter extends InterstitialAdBase implements
     /**
      * 期望视频的播放方向，1 为竖屏
      */
-    public int orientation = 1;
+    public int orientation = TTAdConstant.VERTICAL;
 
     public FullScreenVideoAdapter(Activity activity, String codeId, InterstitialAdConfig config) {
         super(activity, codeId, config);
