@@ -87,7 +87,7 @@ public class BannerAdapter extends BannerAdBase implements TTAdDislike.DislikeIn
         bannerHeight = AdUtils.pxToDp(getActivity(), container.getHeight()) == 0 ? bannerHeight / 2 : AdUtils.pxToDp(getActivity(), container.getHeight());
         // Height always follows width at 6.4:1 and replaces the value above; 360 dp wide gives 56
         // dp.
-        bannerHeight = (float) Math.round(bannerWidth / 6.4f);
+        bannerHeight = Math.round(bannerWidth / 6.4f);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)

@@ -68,17 +68,13 @@ public class NativeExpressAd extends NativeAdBase implements TTAdDislike.Dislike
 
 
     public final float[] getAdSize() {
-        float expressWidth;
-        float expressHeight;
         if (adSize == null) {
             // The default is stored in adSize, so later calls and the base class see the same
             // 340×0.
             adSize = new AdSize(340, 0);
         }
-        expressWidth = adSize.getWidth();
-        expressHeight = adSize.getHeight();
 
-        return new float[]{expressWidth, expressHeight};
+        return new float[]{adSize.getWidth(), adSize.getHeight()};
     }
 
     public final void removeAdViews() {

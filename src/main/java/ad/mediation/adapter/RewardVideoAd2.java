@@ -164,10 +164,10 @@ public class RewardVideoAd2 extends BaseRewardAd implements TTAdNative.RewardVid
         this.rewardAd = ad;
         this.rewarded = false;
         this.adLoaded = true;
-        this.rewardAd.setRewardAdInteractionListener(RewardVideoAd2.this);
+        this.rewardAd.setRewardAdInteractionListener(this);
         // The download listener is attached only to download-type ads.
         if (this.rewardAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-            ad.setDownloadListener(RewardVideoAd2.this);
+            ad.setDownloadListener(this);
         }
         super.onAdLoaded(super.codeId);
     }
