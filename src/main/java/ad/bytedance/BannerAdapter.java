@@ -101,12 +101,12 @@ public class BannerAdapter extends BannerAdBase implements TTAdDislike.DislikeIn
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         onSjmAdClicked();
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         onSjmAdShow();
     }
 
@@ -141,8 +141,8 @@ public class BannerAdapter extends BannerAdBase implements TTAdDislike.DislikeIn
     }
 
     @Override
-    public void onRenderFail(View view, String s, int i) {
-        onSjmAdError(new AdError(i, s));
+    public void onRenderFail(View view, String msg, int code) {
+        onSjmAdError(new AdError(code, msg));
     }
 
     @Override
@@ -156,7 +156,7 @@ public class BannerAdapter extends BannerAdBase implements TTAdDislike.DislikeIn
     }
 
     @Override
-    public void onSelected(int i, String s, boolean b) {
+    public void onSelected(int position, String value, boolean enforce) {
 
         // A dislike choice empties the container and reports close.
         container.removeAllViews();

@@ -226,7 +226,7 @@ public class RewardVideoAdapter extends BaseRewardAd implements TTAdNative.Rewar
      * Rewards are not sent from here, only from onRewardVerify.
      */
     @Override
-    public void onRewardArrived(boolean b, int i, Bundle bundle) {
+    public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
     	
     }
 

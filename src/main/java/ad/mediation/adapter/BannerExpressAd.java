@@ -137,8 +137,8 @@ public class BannerExpressAd extends BannerAdBase implements
     }
 
     @Override
-    public void onRenderFail(View view, String s, int i) {
-        super.onSjmAdError(new AdError2(i, s));
+    public void onRenderFail(View view, String msg, int code) {
+        super.onSjmAdError(new AdError2(code, msg));
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CachedFullScreenVideoAd extends InterstitialAdBase2 implements
     }
 
     @Override
-    public void onFailed(int i, int i1, String s) {
+    public void onFailed(int code, int winEcpm, String winAdn) {
 
     }
 

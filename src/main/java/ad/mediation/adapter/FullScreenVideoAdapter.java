@@ -42,7 +42,7 @@ public class FullScreenVideoAdapter extends InterstitialAdBase implements
     }
 
     @Override
-    public void onFailed(int i, int i1, String s) {
+    public void onFailed(int code, int winEcpm, String winAdn) {
 
     }
 

@@ -159,14 +159,14 @@ public class InteractionExpressAd extends InterstitialAdBase2 implements
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         // Also set here, so a show counted by the SDK blocks any further showInteractionAd calls.
         this.adShown = true;
         this.onSjmAdShow();
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         this.onSjmAdClicked();
     }
 
@@ -181,22 +181,22 @@ public class InteractionExpressAd extends InterstitialAdBase2 implements
     }
 
     @Override
-    public void onDownloadActive(long l, long l1, String s, String s2) {
+    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
     }
 
     @Override
-    public void onDownloadPaused(long l, long l1, String s, String s2) {
+    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
     }
 
     @Override
-    public void onDownloadFailed(long l, long l1, String s, String s2) {
+    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
     }
 
     @Override
-    public void onDownloadFinished(long l, String s, String s2) {
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
     }
 
     @Override
-    public void onInstalled(String s, String s2) {
+    public void onInstalled(String fileName, String appName) {
     }
 }

@@ -136,8 +136,8 @@ public class NativeExpressAd extends NativeAdBase implements TTAdDislike.Dislike
     }
 
     @Override
-    public void onRenderFail(View view, String s, int i) {
-        super.onSjmAdError(new AdError2(i, s));
+    public void onRenderFail(View view, String msg, int code) {
+        super.onSjmAdError(new AdError2(code, msg));
     }
 
     @Override

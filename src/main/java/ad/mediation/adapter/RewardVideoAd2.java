@@ -219,7 +219,7 @@ public class RewardVideoAd2 extends BaseRewardAd implements TTAdNative.RewardVid
     }
 
     @Override
-    public void onFailed(int i, int i1, String s) {
+    public void onFailed(int code, int winEcpm, String winAdn) {
     }
 
     @Override
@@ -232,22 +232,22 @@ public class RewardVideoAd2 extends BaseRewardAd implements TTAdNative.RewardVid
     }
 
     @Override
-    public void onDownloadActive(long l, long l1, String s, String s2) {
+    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
     }
 
     @Override
-    public void onDownloadPaused(long l, long l1, String s, String s2) {
+    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
     }
 
     @Override
-    public void onDownloadFailed(long l, long l1, String s, String s2) {
+    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
     }
 
     @Override
-    public void onDownloadFinished(long l, String s, String s2) {
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
     }
 
     @Override
-    public void onInstalled(String s, String s2) {
+    public void onInstalled(String fileName, String appName) {
     }
 }
