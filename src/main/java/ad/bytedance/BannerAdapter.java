@@ -147,11 +147,11 @@ public class BannerAdapter extends BannerAdBase implements TTAdDislike.DislikeIn
 
     @Override
     public void onRenderSuccess(View view, float width, float height) {
-        View mExpressView = ttNativeExpressAd.getExpressAdView();
+        View expressView = ttNativeExpressAd.getExpressAdView();
         // Replaces the container contents; nothing is attached if either is null.
-        if (mExpressView != null && container != null) {
+        if (expressView != null && container != null) {
             container.removeAllViews();
-            container.addView(mExpressView);
+            container.addView(expressView);
         }
     }
 

@@ -116,13 +116,12 @@ public class SplashAdAdapter extends SplashAdapterBase implements CSJSplashAd.Sp
                     .setExpressViewAcceptedSize(dpWidth, dpHeight)
                     .build();
         } else {
-            // Despite its name, dpi holds the screen width in pixels.
-            int dpi = AdUtils.getWidthPx(getActivity());
-            int dpHeight = AdUtils.getHeightPx(getActivity());
+            int widthPx = AdUtils.getWidthPx(getActivity());
+            int heightPx = AdUtils.getHeightPx(getActivity());
             adSlot = new AdSlot.Builder()
                     .setCodeId(posId)
                     .setSupportDeepLink(true)
-                    .setImageAcceptedSize(dpi, dpHeight)
+                    .setImageAcceptedSize(widthPx, heightPx)
                     .build();
         }
 

@@ -31,8 +31,8 @@ public class RewardVideoAd2 extends BaseRewardAd implements TTAdNative.RewardVid
 
     public boolean useExpressSize = false;
 
-    public RewardVideoAd2(Activity activity, String posId, RewardAdConfig config, boolean express) {
-        super(activity, posId, config, express);
+    public RewardVideoAd2(Activity activity, String posId, RewardAdConfig config, boolean preload) {
+        super(activity, posId, config, preload);
         this.adManager = AdSdkManager.getInstance(super.getActivity());
         this.useExpressSize = true;
     }
