@@ -49,7 +49,7 @@ public class TtAdaptersTest {
         TtSdkInitializer.init(activity, "5001", "key");
         idle();
         assertTrue(AdSdkState.initialized);
-        RewardVideoAd2 ad = new RewardVideoAd2(activity, "r1", listener, true);
+        RewardVideoAd ad = new RewardVideoAd(activity, "r1", listener, true);
         ad.loadAd();
         idle();
         ad.show();

@@ -5,7 +5,6 @@ import android.app.Activity;
 import ad.baidu.BaiduRewardVideoAdapter;
 import ad.bytedance.RewardVideoAdapter;
 import ad.core.RewardAdConfig;
-import ad.mediation.adapter.RewardVideoAd2;
 import ad.oneway.rewarded.OneWayRewardedAd;
 import ad.splash.KuaishouRewardVideoAd;
 import ad.windmill.adapters.WindMillRewardAd;
@@ -36,7 +35,7 @@ public class RewardVideoAd implements SdkAdHandle {
     static BaseRewardAd create(Activity activity, AdConfigEntry e, RewardAdConfig adListener, boolean refresh) {
         switch (e.platform) {
             case "TT":
-                return new RewardVideoAd2(activity, e.adId, adListener, refresh);
+                return new ad.mediation.adapter.RewardVideoAd(activity, e.adId, adListener, refresh);
             case "csjbd":
                 return new RewardVideoAdapter(activity, e.adId, adListener, refresh);
             case "ks":

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Reward video adapter. Load success is reported when the ad data arrives, and caching is reported
  * separately through onAdCached.
  */
-public class RewardVideoAd2 extends BaseRewardAd implements TTAdNative.RewardVideoAdListener, TTAppDownloadListener, TTRewardVideoAd.RewardAdInteractionListener {
+public class RewardVideoAd extends BaseRewardAd implements TTAdNative.RewardVideoAdListener, TTAppDownloadListener, TTRewardVideoAd.RewardAdInteractionListener {
 
 
     public AdSdkManager adManager;
@@ -31,7 +31,7 @@ public class RewardVideoAd2 extends BaseRewardAd implements TTAdNative.RewardVid
 
     public boolean useExpressSize = false;
 
-    public RewardVideoAd2(Activity activity, String posId, RewardAdConfig config, boolean preload) {
+    public RewardVideoAd(Activity activity, String posId, RewardAdConfig config, boolean preload) {
         super(activity, posId, config, preload);
         this.adManager = AdSdkManager.getInstance(super.getActivity());
         this.useExpressSize = true;
