@@ -36,7 +36,6 @@ public class ExpressAdListener implements InterstitialAdConfig {
         AdSdkPlugin.a(plugin);
         // The toast appears whether or not Dart listens, and it uses b's Activity as its context.
         Toast.makeText(AdSdkPlugin.b(plugin), error.getMessage(), Toast.LENGTH_SHORT).show();
-        String result = "SjmAdError=" + error.getCode() + ",,msg==" + error.getMessage();
         HashMap<String, Object> dataMap = new HashMap<>();
         dataMap.put("id","");
         dataMap.put("event","onSjmAdError");

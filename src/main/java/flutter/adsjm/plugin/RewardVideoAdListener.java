@@ -98,7 +98,6 @@ public class RewardVideoAdListener implements RewardAdConfig {
      */
     @Override
     public void onSjmAdTradeId(String s, String message, boolean isCache) {
-        String result = "onSjmAdTradeId.s=" + s;
         HashMap<String, Object> dataMap = new HashMap<>();
         // The trade id goes in "id" and the message in "key". isCache is not forwarded.
         dataMap.put("id",s);
@@ -128,7 +127,6 @@ public class RewardVideoAdListener implements RewardAdConfig {
         AdSdkPlugin.a(plugin);
         // Only this error path shows a toast. Load errors do not.
         Toast.makeText(AdSdkPlugin.b(plugin), error.getMessage(), Toast.LENGTH_SHORT).show();
-        String result = "SjmAdError=" + error.getCode() + ",,msg==" + error.getMessage();
         HashMap<String, Object> dataMap = new HashMap<>();
         dataMap.put("id","");
         dataMap.put("event","onSjmAdError");
