@@ -134,9 +134,6 @@ public class SplashAdWrapper extends SplashAdapterBase implements PlatformErrorL
      * adapter must already exist, because its listener receives the error.
      */
     public final void loadAd(AdConfigRepository.AdConfigEntry adConfig, AdError2 adErrorMsg) {
-        if (adConfig != null) {
-            String message = "splashAd.adConfig != null+,,adConfig.isValid()=" + adConfig.isValid();
-        }
         if (adConfig != null && adConfig.isValid()) {
             Log.i(TAG, adConfig.platform);
             Log.i(TAG, adConfig.adId);
@@ -157,7 +154,6 @@ public class SplashAdWrapper extends SplashAdapterBase implements PlatformErrorL
                 TtSdkInitializer.init(getSplashActivity(), "com.example.app", "YOUR_APP_KEY");
                 adapter = new SplashAdAdapter(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy);
             } else if (adConfigEntry.platform.equals("yx")) {
-                String message = "splashAd.yx" + adConfigEntry.adId;
                 adapter = new YxSplashAd(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy);
             } else if (adConfigEntry.platform.equals("ks")) {
                 // The SDK is initialised only when initSdk is 1. An absent, empty or unreadable
@@ -285,7 +281,6 @@ public class SplashAdWrapper extends SplashAdapterBase implements PlatformErrorL
 
     @Override
     public void onPlatformError(String posId, String platform, AdError2 errorMsg) {
-        String message = "onSjmAdError.isAdLoading=" + posId + ",," + "platform" + platform;
         // Each id gets exactly one retry. For example, if id A fails, the wrapper retries; if A
         // fails again, the wrapper reports the error.
         if (requestedIds.contains(posId)) {

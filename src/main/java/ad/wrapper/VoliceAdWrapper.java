@@ -39,9 +39,6 @@ public class VoliceAdWrapper extends VoliceBaseAd implements VoliceListener {
     }
 
     public final void loadAd(AdConfigRepository.AdConfigEntry adConfig) {
-        if (adConfig != null) {
-            String message = "SjmVoliceAdApi.adConfig != null" + ",adConfig.isValid()=" + adConfig.isValid();
-        }
         if (adConfig != null && adConfig.isValid()) {
             Log.i(TAG, adConfig.platform);
             Log.i(TAG, adConfig.adId);
