@@ -105,11 +105,9 @@ public class VoliceAd extends VoliceBaseAd implements VoiceAdListener, VoiceAdLo
     }
 
     public final float calcRewardCount(float rate, int certification) {
-        String logMsg = "rewardCount=iCPM=" + rate;
         // The listener gets the scaled rate, e.g. 100 × 0.8 = 80. A negative result is clamped to
         // 0, which selects the fallback below.
         float rewardCount = Math.max(0, listener.getRewardCount((int) (rate * sharingRatio), certification));
-        String logMsg2 = "rewardCount=" + rewardCount;
         if (rewardCount > 0) {
             return rewardCount;
         } else {

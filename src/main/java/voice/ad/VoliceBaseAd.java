@@ -7,7 +7,6 @@ import adsdk.mediation.core.adapter.report.AdTrackerImpl;
 import ad.core.AdError2;
 import adsdk.mediation.core.api.AdEventListener;
 import adsdk.mediation.core.base.AdBase;
-import adsdk.mediation.core.config.common.SdkConfig;
 import adsdk.mediation.core.util.AdUtils2;
 
 import java.lang.ref.WeakReference;
@@ -83,8 +82,6 @@ public abstract class VoliceBaseAd extends AdBase {
     }
 
     public void notifyError(AdError2 error) {
-        String logMsg = "onSjmAdError.isAdLoading=" + adLoading + ",SjmSdkConfig.isDebug" + SdkConfig.isDebug;
-
         if (listener != null) listener.onSjmAdError(error);
         tracker.setEvent("Event_Error", error.getCode() + ":" + error.getMessage());
         super.reportEvent(getActivity(), tracker);
