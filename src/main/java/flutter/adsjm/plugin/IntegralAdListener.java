@@ -48,9 +48,9 @@ public class IntegralAdListener implements IntegralAdListenerConfig {
 
 
     @Override
-    public void onSjmAdTradeId(String s) {
+    public void onSjmAdTradeId(String tradeId) {
         HashMap<String, Object> dataMap = new HashMap<>();
-        dataMap.put("id",s);
+        dataMap.put("id",tradeId);
 
         dataMap.put("event","onSjmAdTradeId");
         if (plugin.integralSink==null) return;

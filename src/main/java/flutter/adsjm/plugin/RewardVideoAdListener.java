@@ -97,10 +97,10 @@ public class RewardVideoAdListener implements RewardAdConfig {
      * 返回交易 ID
      */
     @Override
-    public void onSjmAdTradeId(String s, String message, boolean isCache) {
+    public void onSjmAdTradeId(String tradeId, String message, boolean isCache) {
         HashMap<String, Object> dataMap = new HashMap<>();
         // The trade id goes in "id" and the message in "key". isCache is not forwarded.
-        dataMap.put("id",s);
+        dataMap.put("id",tradeId);
         dataMap.put("key",message);
 
         dataMap.put("event","onSjmAdTradeId");
@@ -109,9 +109,9 @@ public class RewardVideoAdListener implements RewardAdConfig {
     }
 
     @Override
-    public void onSjmAdReward(String s, String message) {
+    public void onSjmAdReward(String tradeId, String message) {
         HashMap<String, Object> dataMap = new HashMap<>();
-        dataMap.put("id",s);
+        dataMap.put("id",tradeId);
         dataMap.put("key",message);
         dataMap.put("ecpm",plugin.rewardVideoAd.getStatus());
         dataMap.put("event","onSjmAdReward");
