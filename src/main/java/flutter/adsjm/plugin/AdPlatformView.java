@@ -36,7 +36,7 @@ public class AdPlatformView implements PlatformView, MethodCallHandler {
   public ViewGroup adContainer;
   public View splashView;
   public Activity activity;
-  public BannerAd splashAd;
+  public BannerAd bannerAd;
 
   public AdPlatformView(Context context, Activity activity, BinaryMessenger messenger, int id, Map<String, Object> params) {
 
@@ -107,9 +107,9 @@ public class AdPlatformView implements PlatformView, MethodCallHandler {
       }
   }
   public final void loadAd( String placementId){
-      // Each load replaces splashAd with a new BannerAd, and the previous one is not released
+      // Each load replaces bannerAd with a new BannerAd, and the previous one is not released
       // here.
-      this.splashAd = new BannerAd(
+      this.bannerAd = new BannerAd(
               activity ,
               placementId,new BannerAdConfig() {
 
@@ -140,10 +140,10 @@ public class AdPlatformView implements PlatformView, MethodCallHandler {
               send("onSjmAdClicked", null);
           }
       });
-      this.splashAd.setAdContainer(adContainer);
-      this.splashAd.setTimeout(60);
+      this.bannerAd.setAdContainer(adContainer);
+      this.bannerAd.setTimeout(60);
 
-      this.splashAd.load();
+      this.bannerAd.load();
   }
 
   /** Sends a banner event to Dart through the plug-in's bannerSink. */
