@@ -58,7 +58,6 @@ public class AdPlatformView implements PlatformView, MethodCallHandler {
       // 获取广告展示容器
       FrameLayout adContainer = splashView.findViewById(R.id.splash_container);
       // 设置广告容器
-      this.splashView=splashView;
       // adContainer is set only here, so loadAd before the first getView hands a null container to
       // setAdContainer.
       this.adContainer=adContainer;
@@ -90,7 +89,7 @@ public class AdPlatformView implements PlatformView, MethodCallHandler {
           case "load":
               // "id" must be a String or the cast throws. If it is absent, the placement id is
               // null.
-              String id =(String) call.argument("id");
+              String id = call.argument("id");
               Log.e("adsjmsdkPlugin", "onMethodCall: 告ID"+id);
               loadAd(id);
               // Success is returned at once. The load outcome follows on the banner event channel.
