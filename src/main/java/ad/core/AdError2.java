@@ -15,9 +15,8 @@ public class AdError2 {
     public AdError2(int code, String message) {
         this.code = code;
         this.message = message;
-        MessageFormatter messageFormatter = new MessageFormatter();
         // The stored message is the formatted text, so getMessage may differ from the argument.
-        this.message = messageFormatter.format(this.message);
+        this.message = new MessageFormatter().format(this.message);
     }
 
 
