@@ -39,21 +39,21 @@ public class AdLoader {
         }
     }
 
-    public void setFlag(int i) {
+    public void setFlag(int flag) {
         if (adHandle != null) {
-            adHandle.setFlag(i);
+            adHandle.setFlag(flag);
         }
     }
 
-    public void setTag(String str) {
+    public void setTag(String tag) {
         if (adHandle != null) {
-            adHandle.setTag(str);
+            adHandle.setTag(tag);
         }
     }
 
-    public void setScene(String s) {
+    public void setScene(String scene) {
         if (adHandle != null) {
-            adHandle.setScene(s);
+            adHandle.setScene(scene);
         }
     }
 
