@@ -51,7 +51,7 @@ public class SplashAdWrapper extends SplashAdapterBase implements PlatformErrorL
      * Set by load(). retryLoad uses it to decide whether a replacement adapter is only loaded
      * (true) or shown straight into the saved container (false).
      */
-    public boolean paused = false;
+    public boolean loadRequested = false;
 
     public SplashAdWrapper(Activity activity, SplashAdConfig adConfig, String posId, int fbStrategy) {
         super(activity, adConfig, posId, fbStrategy);
@@ -61,7 +61,7 @@ public class SplashAdWrapper extends SplashAdapterBase implements PlatformErrorL
             requestedIds = new HashSet<>();
         }
         loadFailed = false;
-        paused = false;
+        loadRequested = false;
         AdConfigManager.getInstance().onAdRequest(posId);
         AdConfigRepository.AdConfigEntry splashConfig = AdConfigRepository.getInstance().getAdConfig(posId, "SplashAD");
         // Stays null until setContainer or showIn stores one. A retry that shows directly uses
@@ -94,7 +94,7 @@ public class SplashAdWrapper extends SplashAdapterBase implements PlatformErrorL
     public void load() {
         // Marks that loading was requested. A later retry then calls load on the new adapter
         // instead of showIn.
-        paused = true;
+        loadRequested = true;
         if (adapter != null) {
             adapter.load();
         }
@@ -110,7 +110,7 @@ public class SplashAdWrapper extends SplashAdapterBase implements PlatformErrorL
         // loadFailed is never cleared after construction. Once it is set, no later retry in this
         // instance starts an adapter.
         if (!loadFailed && adapter != null) {
-            if (paused) {
+            if (loadRequested) {
                 adapter.load();
             } else {
                 adapter.showIn(container);
