@@ -172,28 +172,28 @@ public class SplashAdWrapper extends SplashAdapterBase implements PlatformErrorL
                 }
                 // A splash_native of 0, or one that is absent or unreadable, selects
                 // KsSplashAdapter. Any other value selects KuaishouNativeAd.
-                int i = 0;
+                int splashNative = 0;
                 try {
                     if (adConfigEntry.params != null) {
-                        i = adConfigEntry.params.getInt("splash_native");
+                        splashNative = adConfigEntry.params.getInt("splash_native");
                     }
                 } catch (Exception e) {
                 }
-                if (i == 0) {
+                if (splashNative == 0) {
                     this.adapter = new KsSplashAdapter(getSplashActivity(), this.adListener, adConfigEntry.adId, this.fbStrategy);
                 }else {
                     this.adapter = new KuaishouNativeAd(getSplashActivity(), adListener, adConfigEntry.adId,this.fbStrategy);
                 }
             } else if (adConfigEntry.platform.equals("Sjm")) {
                 // load_type defaults to 0 when params are null or the key cannot be read.
-                int i = 0;
+                int loadType = 0;
                 try {
                     if (adConfigEntry.params != null) {
-                        i = adConfigEntry.params.getInt("load_type");
+                        loadType = adConfigEntry.params.getInt("load_type");
                     }
                 } catch (Exception e) {
                 }
-                adapter = new DirectSplashAdapter(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy, i);
+                adapter = new DirectSplashAdapter(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy, loadType);
             } else if (adConfigEntry.platform.equals("BD")) {
                 adapter = new BaiduSplashAdapter(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy);
             } else if (adConfigEntry.platform.equals("MTG")) {
