@@ -17,8 +17,8 @@ public class DirectSplashAdapter extends SplashAdapterBase implements DirectSpla
     public DirectSplashLoader splashLoader;
     public int slotIndex;
 
-    public DirectSplashAdapter(Activity activity, SplashAdConfig listener, String channelAppId, int channelIdx, int idx) {
-        super(activity, listener, channelAppId, channelIdx);
+    public DirectSplashAdapter(Activity activity, SplashAdConfig listener, String posId, int fbStrategy, int idx) {
+        super(activity, listener, posId, fbStrategy);
         slotIndex = idx;
     }
 
