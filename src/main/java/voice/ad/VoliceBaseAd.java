@@ -64,8 +64,8 @@ public abstract class VoliceBaseAd extends AdBase {
         tracker.setEvent("Event_Load", "onSjmAdLoad");
     }
 
-    public void setUserId2(String userId2) {
-        tracker.userId = userId2;
+    public void setUserId2(String userId) {
+        tracker.userId = userId;
     }
 
     /**
