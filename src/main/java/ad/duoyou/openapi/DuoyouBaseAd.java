@@ -24,14 +24,14 @@ public abstract class DuoyouBaseAd extends AdBase {
     public WeakReference<Activity> activityRef;
     public boolean loaded;
     public String requestId, sdkName = "DuoWanAD";
-    public String slotId,placementId;
+    public String slotId,appId;
 
     public DuoyouBaseAd(Activity activity, AdEventListener listener, String slotId) {
         super();
         this.activityRef = new WeakReference<>(activity);
         this.listener = listener;
         this.slotId = slotId;
-        tracker = new AdTrackerImpl(placementId, slotId);
+        tracker = new AdTrackerImpl(appId, slotId);
         tracker.platform="dw";
     }
 
