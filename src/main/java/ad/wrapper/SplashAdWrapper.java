@@ -137,31 +137,30 @@ public class SplashAdWrapper extends SplashAdapterBase implements PlatformErrorL
         if (adConfig != null && adConfig.isValid()) {
             Log.i(TAG, adConfig.platform);
             Log.i(TAG, adConfig.adId);
-            AdConfigRepository.AdConfigEntry adConfigEntry = adConfig;
-            if (adConfigEntry.platform.equals("gdt")) {
+            if (adConfig.platform.equals("gdt")) {
                 // The SDK is initialised before its adapter is built. "gdt" and "GDT2" produce the
                 // same adapter type.
                 GdtSdkInitializer.init(getSplashActivity(), "com.example.app", "YOUR_APP_KEY");
-                adapter = new GdtSplashAdapter(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy);
-            } else if (adConfigEntry.platform.equals("GDT2")) {
+                adapter = new GdtSplashAdapter(getSplashActivity(), adListener, adConfig.adId, this.fbStrategy);
+            } else if (adConfig.platform.equals("GDT2")) {
                 GdtSdkInitializer.init(getSplashActivity(), "com.example.app", "YOUR_APP_KEY");
-                adapter = new GdtSplashAdapter(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy);
-            } else if (adConfigEntry.platform.equals("TT")) {
+                adapter = new GdtSplashAdapter(getSplashActivity(), adListener, adConfig.adId, this.fbStrategy);
+            } else if (adConfig.platform.equals("TT")) {
                 // "TT" and "csjbd" share one initializer and one adapter class.
                 TtSdkInitializer.init(getSplashActivity(), "com.example.app", "YOUR_APP_KEY");
-                adapter = new SplashAdAdapter(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy);
-            } else if (adConfigEntry.platform.equals("csjbd")) {
+                adapter = new SplashAdAdapter(getSplashActivity(), adListener, adConfig.adId, this.fbStrategy);
+            } else if (adConfig.platform.equals("csjbd")) {
                 TtSdkInitializer.init(getSplashActivity(), "com.example.app", "YOUR_APP_KEY");
-                adapter = new SplashAdAdapter(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy);
-            } else if (adConfigEntry.platform.equals("yx")) {
-                adapter = new YxSplashAd(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy);
-            } else if (adConfigEntry.platform.equals("ks")) {
+                adapter = new SplashAdAdapter(getSplashActivity(), adListener, adConfig.adId, this.fbStrategy);
+            } else if (adConfig.platform.equals("yx")) {
+                adapter = new YxSplashAd(getSplashActivity(), adListener, adConfig.adId, this.fbStrategy);
+            } else if (adConfig.platform.equals("ks")) {
                 // The SDK is initialised only when initSdk is 1. An absent, empty or unreadable
                 // pm_appid, including null params, falls back to initKs without an app id.
-                if (adConfigEntry.initSdk == 1) {
+                if (adConfig.initSdk == 1) {
                     String partner = "";
                     try {
-                        partner = adConfigEntry.params.getString("pm_appid");
+                        partner = adConfig.params.getString("pm_appid");
                     } catch (Throwable th) {
                     }
                     if (TextUtils.isEmpty(partner)) {
@@ -174,92 +173,92 @@ public class SplashAdWrapper extends SplashAdapterBase implements PlatformErrorL
                 // KsSplashAdapter. Any other value selects KuaishouNativeAd.
                 int splashNative = 0;
                 try {
-                    if (adConfigEntry.params != null) {
-                        splashNative = adConfigEntry.params.getInt("splash_native");
+                    if (adConfig.params != null) {
+                        splashNative = adConfig.params.getInt("splash_native");
                     }
                 } catch (Exception e) {
                 }
                 if (splashNative == 0) {
-                    this.adapter = new KsSplashAdapter(getSplashActivity(), this.adListener, adConfigEntry.adId, this.fbStrategy);
+                    this.adapter = new KsSplashAdapter(getSplashActivity(), this.adListener, adConfig.adId, this.fbStrategy);
                 }else {
-                    this.adapter = new KuaishouNativeAd(getSplashActivity(), adListener, adConfigEntry.adId,this.fbStrategy);
+                    this.adapter = new KuaishouNativeAd(getSplashActivity(), adListener, adConfig.adId,this.fbStrategy);
                 }
-            } else if (adConfigEntry.platform.equals("Sjm")) {
+            } else if (adConfig.platform.equals("Sjm")) {
                 // load_type defaults to 0 when params are null or the key cannot be read.
                 int loadType = 0;
                 try {
-                    if (adConfigEntry.params != null) {
-                        loadType = adConfigEntry.params.getInt("load_type");
+                    if (adConfig.params != null) {
+                        loadType = adConfig.params.getInt("load_type");
                     }
                 } catch (Exception e) {
                 }
-                adapter = new DirectSplashAdapter(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy, loadType);
-            } else if (adConfigEntry.platform.equals("BD")) {
-                adapter = new BaiduSplashAdapter(getSplashActivity(), adListener, adConfigEntry.adId, this.fbStrategy);
-            } else if (adConfigEntry.platform.equals("MTG")) {
+                adapter = new DirectSplashAdapter(getSplashActivity(), adListener, adConfig.adId, this.fbStrategy, loadType);
+            } else if (adConfig.platform.equals("BD")) {
+                adapter = new BaiduSplashAdapter(getSplashActivity(), adListener, adConfig.adId, this.fbStrategy);
+            } else if (adConfig.platform.equals("MTG")) {
                 // unitID defaults to an empty string when params are null or the key cannot be
                 // read.
                 String unitId = "";
                 try {
-                    if (adConfigEntry.params != null) {
-                        unitId = adConfigEntry.params.getString("unitID");
+                    if (adConfig.params != null) {
+                        unitId = adConfig.params.getString("unitID");
                     }
                 } catch (Exception e) {
                 }
-                if (adConfigEntry.initSdk == 1) {
+                if (adConfig.initSdk == 1) {
                     PlatformInitializer.initMtg(getSplashActivity().getApplicationContext());
                 }
-                adapter = new MtgSplashAd(getSplashActivity(), adListener, adConfigEntry.adId, unitId,this.fbStrategy);
-            } else if (adConfigEntry.platform.equals("ww")) {
-                if (adConfigEntry.initSdk == 1) {
+                adapter = new MtgSplashAd(getSplashActivity(), adListener, adConfig.adId, unitId,this.fbStrategy);
+            } else if (adConfig.platform.equals("ww")) {
+                if (adConfig.initSdk == 1) {
                     PlatformInitializer.initOneWay(getSplashActivity().getApplicationContext());
                 }
-                adapter = new WwSplashAd(getSplashActivity(), adListener, adConfigEntry.adId,this.fbStrategy);
-            } else if (adConfigEntry.platform.equals("sig")) {
+                adapter = new WwSplashAd(getSplashActivity(), adListener, adConfig.adId,this.fbStrategy);
+            } else if (adConfig.platform.equals("sig")) {
                 // "sig" and "sigbd" share the same init call but use different adapter classes.
-                if (adConfigEntry.initSdk == 1) {
+                if (adConfig.initSdk == 1) {
                     PlatformInitializer.initSigmob(getSplashActivity().getApplicationContext());
                 }
-                adapter = new SigmobSplashAdapter(getSplashActivity(), adListener, adConfigEntry.adId,this.fbStrategy);
-            } else if (adConfigEntry.platform.equals("sigbd")) {
-                if (adConfigEntry.initSdk == 1) {
+                adapter = new SigmobSplashAdapter(getSplashActivity(), adListener, adConfig.adId,this.fbStrategy);
+            } else if (adConfig.platform.equals("sigbd")) {
+                if (adConfig.initSdk == 1) {
                     PlatformInitializer.initSigmob(getSplashActivity().getApplicationContext());
                 }
-                adapter = new WindMillSplashAd(getSplashActivity(), adListener, adConfigEntry.adId,this.fbStrategy);
-            } else if (adConfigEntry.platform.equals("yky")) {
-                if (adConfigEntry.initSdk == 1) {
+                adapter = new WindMillSplashAd(getSplashActivity(), adListener, adConfig.adId,this.fbStrategy);
+            } else if (adConfig.platform.equals("yky")) {
+                if (adConfig.initSdk == 1) {
                     PlatformInitializer.initKlevin(getSplashActivity().getApplicationContext());
                 }
-                adapter = new KlevinSplashAd(getSplashActivity(), adListener, adConfigEntry.adId,this.fbStrategy);
-            }else if (adConfigEntry.platform.equals("beizi")) {
-                if (adConfigEntry.initSdk == 1) {
+                adapter = new KlevinSplashAd(getSplashActivity(), adListener, adConfig.adId,this.fbStrategy);
+            }else if (adConfig.platform.equals("beizi")) {
+                if (adConfig.initSdk == 1) {
                     PlatformInitializer.initBeizi(getSplashActivity().getApplicationContext());
                 }
-                adapter = new BeiziSplashAdapter(getSplashActivity(), adListener, adConfigEntry.adId,this.fbStrategy);
-            }else if (adConfigEntry.platform.equals("xfly")) {
-                adapter = new XflySplashAd(getSplashActivity(), adListener, adConfigEntry.adId,this.fbStrategy);
+                adapter = new BeiziSplashAdapter(getSplashActivity(), adListener, adConfig.adId,this.fbStrategy);
+            }else if (adConfig.platform.equals("xfly")) {
+                adapter = new XflySplashAd(getSplashActivity(), adListener, adConfig.adId,this.fbStrategy);
             }
             if (adapter != null) {
-                adapter.setPriority(adConfigEntry.priority);
-                adapter.setSceneId(adConfigEntry.sceneId);
-                adapter.setPlatform(adConfigEntry.platform, placementId);
+                adapter.setPriority(adConfig.priority);
+                adapter.setSceneId(adConfig.sceneId);
+                adapter.setPlatform(adConfig.platform, placementId);
                 // Routes the adapter's failures to onPlatformError, which drives the retry chain.
                 adapter.setErrorListener(this);
                 adapter.setAdLoading(true);
                 // Any non-zero bidding value enables bidding. Floor, rate and timeout are applied
                 // only in that case.
-                adapter.setBidding(adConfigEntry.bidding != 0);
+                adapter.setBidding(adConfig.bidding != 0);
                 if (adapter.isBidding()) {
-                    adapter.setBidFloor(adConfigEntry.bidFloor);
-                    adapter.setBidRate(adConfigEntry.bidRate);
-                    adapter.setBidTimeout(adConfigEntry.bidTimeout);
+                    adapter.setBidFloor(adConfig.bidFloor);
+                    adapter.setBidRate(adConfig.bidRate);
+                    adapter.setBidTimeout(adConfig.bidTimeout);
                 }
-                adapter.setPreload(adConfigEntry.preload == 1);
+                adapter.setPreload(adConfig.preload == 1);
                 // Any error from applyParams is ignored, so the adapter keeps the settings already
                 // applied above.
                 try {
-                    if (adConfigEntry.params != null) {
-                        adapter.applyParams(adConfigEntry.params);
+                    if (adConfig.params != null) {
+                        adapter.applyParams(adConfig.params);
                     }
                 } catch (Throwable th2) {
                 }

@@ -42,18 +42,17 @@ public class VoliceAdWrapper extends VoliceBaseAd implements VoliceListener {
         if (adConfig != null && adConfig.isValid()) {
             Log.i(TAG, adConfig.platform);
             Log.i(TAG, adConfig.adId);
-            AdConfigRepository.AdConfigEntry adConfigEntry = adConfig;
 
             // Only the "volice" platform is handled. Any other valid entry leaves adapter null and
             // reports 999997.
-            if ("volice".equals(adConfigEntry.platform)) {
-                adapter = new VoliceAd(getActivity(), listener, adConfigEntry.adId);
+            if ("volice".equals(adConfig.platform)) {
+                adapter = new VoliceAd(getActivity(), listener, adConfig.adId);
             }
             if (adapter != null) {
-                adapter.notifyStart(adConfigEntry.platform, this.posId);
-                adapter.setSceneId(adConfigEntry.sceneId);
+                adapter.notifyStart(adConfig.platform, this.posId);
+                adapter.setSceneId(adConfig.sceneId);
                 // Params are passed on as given, including null.
-                adapter.applyConfig(adConfigEntry.params);
+                adapter.applyConfig(adConfig.params);
                 // Set only after the adapter has been started and configured.
                 adapter.adLoading = true;
 
