@@ -23,8 +23,6 @@ import ad.core.AdInterstitialListener;
 
 import ads.mediation.sdk.base.InterstitialAdBase2;
 
-import image.loader.callback.ImageLoadCallback;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,14 +95,14 @@ public class BaiduFeedAd extends InterstitialAdBase2 implements BaiduNativeManag
         x.image().bind(nativeBaiduLogo, nativeAd.getBaiduLogoUrl());
         // The dialog depends on this image. It opens only in onSuccess, and a failed load reports
         // 10501 with no dialog.
-        x.image().bind(nativeMainImage, nativeAd.getImageUrl(), new ImageLoadCallback() {
+        x.image().bind(nativeMainImage, nativeAd.getImageUrl(), new Callback.CommonCallback<Drawable>() {
             @Override
-            public void onLoadCancelled(Callback.CancelledException e) {
+            public void onCancelled(Callback.CancelledException e) {
 
             }
 
             @Override
-            public void onLoadError(Throwable t, boolean isOnCallback) {
+            public void onError(Throwable t, boolean isOnCallback) {
                 onSjmAdError(new AdError2(10501, "素材加载失败"));
             }
 
@@ -119,8 +117,8 @@ public class BaiduFeedAd extends InterstitialAdBase2 implements BaiduNativeManag
             }
 
             @Override
-            public void onSuccess(Object res) {
-                showDialog((Drawable) res);
+            public void onSuccess(Drawable res) {
+                showDialog(res);
             }
         });
         frameLayout.setOnClickListener(new View.OnClickListener() {

@@ -24,8 +24,6 @@ import ad.core.AdInterstitialListener;
 
 import ads.mediation.sdk.base.InterstitialAdBase2;
 
-import image.loader.callback.ImageLoadCallback;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,14 +96,14 @@ public class BaiduVerityFeedAd extends InterstitialAdBase2 implements BaiduNativ
         }
         x.image().bind(nativeIcon, nativeAd.getIconUrl());
         // The dialog opens only after the main image loads. A failed load reports 10501 instead.
-        x.image().bind(nativeMainImage, nativeAd.getImageUrl(), new ImageLoadCallback() {
+        x.image().bind(nativeMainImage, nativeAd.getImageUrl(), new Callback.CommonCallback<Drawable>() {
             @Override
-            public void onLoadCancelled(Callback.CancelledException e) {
+            public void onCancelled(Callback.CancelledException e) {
 
             }
 
             @Override
-            public void onLoadError(Throwable t, boolean isOnCallback) {
+            public void onError(Throwable t, boolean isOnCallback) {
                 onSjmAdError(new AdError2(10501, "素材加载失败"));
             }
 
@@ -120,8 +118,8 @@ public class BaiduVerityFeedAd extends InterstitialAdBase2 implements BaiduNativ
             }
 
             @Override
-            public void onSuccess(Object result) {
-                showDialog((Drawable) result);
+            public void onSuccess(Drawable result) {
+                showDialog(result);
             }
         });
         List<View> clickViews = new ArrayList<>();
