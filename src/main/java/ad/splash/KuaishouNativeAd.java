@@ -2,6 +2,7 @@ package ad.splash;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,6 @@ import com.sjm.sjmsdk.ad.natives.SjmNativeAdContainer;
 import ads.mediation.sdk.base.SplashAdapterBase;
 import ad.core.AdError2;
 import ad.core.SplashAdConfig;
-import adsdk.mediation.core.util.SkipCountDownTimer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class KuaishouNativeAd extends SplashAdapterBase implements KsLoadManager
     public ImageView imageView;
     public TextView skipButton;
     public SjmMediaView mediaView;
-    public SkipCountDownTimer countDownTimer;
+    public CountDownTimer countDownTimer;
     public KsNativeAd nativeAd;
 
     public boolean started;
@@ -105,7 +105,7 @@ public class KuaishouNativeAd extends SplashAdapterBase implements KsLoadManager
     public final void showSkipCountdown(long millis, final boolean closeOnFinish) {
         skipButton.setVisibility(View.VISIBLE);
         bindSkipListener();
-        (countDownTimer = new SkipCountDownTimer(millis, 1000L) {
+        (countDownTimer = new CountDownTimer(millis, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 skipButton.setText("跳过 " + millisUntilFinished / 1000L + "s");
