@@ -7,13 +7,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.sigmob.sdk.base.m_2;
 import com.sigmob.windad.WindAdError;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class WindRewardVideoAd implements m_2 {
+public class WindRewardVideoAd {
     /** The eCPM an ad server would decide, fixed here. */
     public static final String ECPM = "1000";
 
@@ -45,7 +44,6 @@ public class WindRewardVideoAd implements m_2 {
         });
     }
 
-    @Override
     public boolean isReady() {
         return ready;
     }
