@@ -171,8 +171,8 @@ public class BaiduExpressInterstitialAd extends InterstitialAdBase2 implements E
     }
 
     @Override
-    public void onNoAd(int i, String s) {
-        onSjmAdError(new AdError2(i, s));
+    public void onNoAd(int errorCode, String message) {
+        onSjmAdError(new AdError2(errorCode, message));
     }
 
     @Override

@@ -216,8 +216,8 @@ public class BaiduFeedAd extends InterstitialAdBase2 implements BaiduNativeManag
         }
     }
 
-    public void onNativeFail(int i, String s) {
-        onSjmAdError(new AdError2(i, s));
+    public void onNativeFail(int errorCode, String message) {
+        onSjmAdError(new AdError2(errorCode, message));
     }
 
     public void onVideoDownloadSuccess() {

@@ -168,7 +168,7 @@ public class BaiduFullScreenVideoAd extends InterstitialAdBase implements FullSc
     }
 
     @Override
-    public void onAdFailed(String s) {
-        onSjmAdError(new AdError2(10000, s));
+    public void onAdFailed(String reason) {
+        onSjmAdError(new AdError2(10000, reason));
     }
 }

@@ -81,8 +81,8 @@ public class BaiduInterstitialAd extends InterstitialAdBase2 implements Intersti
     }
 
     @Override
-    public void onAdFailed(String s) {
+    public void onAdFailed(String reason) {
         // The SDK gives only a reason string here, so the code is always 10000.
-        super.onSjmAdError(new AdError2(10000, s));
+        super.onSjmAdError(new AdError2(10000, reason));
     }
 }

@@ -171,9 +171,9 @@ public class BaiduRewardVideoAdapter extends BaseRewardAd implements RewardVideo
     }
 
     @Override
-    public void onRewardVerify(boolean b) {
+    public void onRewardVerify(boolean verified) {
         // Only a verified reward is forwarded, with rewardPrice.
-        if (b) {
+        if (verified) {
             notifyRewardVerified(rewardPrice);
         }
     }

@@ -210,8 +210,8 @@ public class BaiduVerityFeedAd extends InterstitialAdBase2 implements BaiduNativ
         }
     }
 
-    public void onNativeFail(int i, String s) {
-        onSjmAdError(new AdError2(i, s));
+    public void onNativeFail(int errorCode, String message) {
+        onSjmAdError(new AdError2(errorCode, message));
     }
 
     public void onVideoDownloadSuccess() {
