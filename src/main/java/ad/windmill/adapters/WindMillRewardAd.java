@@ -127,9 +127,9 @@ public class WindMillRewardAd extends BaseRewardAd implements WMRewardAdListener
     }
 
     @Override
-    public void onVideoAdLoadError(WindMillError windMillError, String s) {
+    public void onVideoAdLoadError(WindMillError windMillError, String placementId) {
         //失败回调
-        onError(new AdError2(windMillError.getErrorCode(), windMillError.getMessage() + ":" + s));
+        onError(new AdError2(windMillError.getErrorCode(), windMillError.getMessage() + ":" + placementId));
     }
 
     @Override
@@ -144,9 +144,9 @@ public class WindMillRewardAd extends BaseRewardAd implements WMRewardAdListener
     }
 
     @Override
-    public void onVideoAdPlayError(WindMillError windMillError, String s) {
+    public void onVideoAdPlayError(WindMillError windMillError, String placementId) {
         //失败回调
-        onError(new AdError2(windMillError.getErrorCode(), windMillError.getMessage() + ":" + s));
+        onError(new AdError2(windMillError.getErrorCode(), windMillError.getMessage() + ":" + placementId));
     }
 
     @Override

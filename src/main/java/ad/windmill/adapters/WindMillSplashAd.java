@@ -104,9 +104,9 @@ public class WindMillSplashAd extends SplashAdapterBase implements WMSplashAdLis
     }
 
     @Override
-    public void onSplashAdFailToLoad(WindMillError windMillError, String s) {
+    public void onSplashAdFailToLoad(WindMillError windMillError, String placementId) {
         //失败回调
-        onSjmAdError(new AdError2(windMillError.getErrorCode(), windMillError.getMessage() + ": " + s));
+        onSjmAdError(new AdError2(windMillError.getErrorCode(), windMillError.getMessage() + ": " + placementId));
     }
 
     @Override

@@ -162,9 +162,9 @@ public class SigmobInterstitialAd extends InterstitialAdBase2 implements WindNew
     }
 
     @Override
-    public void onInterstitialAdLoadError(WindAdError windAdError, String s) {
+    public void onInterstitialAdLoadError(WindAdError windAdError, String placementId) {
         //失败回调
-        onSjmAdError(new AdError2(windAdError.getErrorCode(), windAdError.getMessage() + ": " + s));
+        onSjmAdError(new AdError2(windAdError.getErrorCode(), windAdError.getMessage() + ": " + placementId));
     }
 
     @Override
@@ -173,9 +173,9 @@ public class SigmobInterstitialAd extends InterstitialAdBase2 implements WindNew
     }
 
     @Override
-    public void onInterstitialAdShowError(WindAdError windAdError, String s) {
+    public void onInterstitialAdShowError(WindAdError windAdError, String placementId) {
         //失败回调
-        onSjmAdError(new AdError2(windAdError.getErrorCode(), windAdError.getMessage() + ": " + s));
+        onSjmAdError(new AdError2(windAdError.getErrorCode(), windAdError.getMessage() + ": " + placementId));
     }
 
     @Override

@@ -184,9 +184,9 @@ public class SigmobRewardVideoAd extends BaseRewardAd implements WindRewardVideo
     }
 
     @Override
-    public void onRewardAdLoadError(WindAdError windAdError, String s) {
+    public void onRewardAdLoadError(WindAdError windAdError, String placementId) {
         //失败回调
-        onError(new AdError2(windAdError.getErrorCode(), windAdError.getMessage() + ":" + s));
+        onError(new AdError2(windAdError.getErrorCode(), windAdError.getMessage() + ":" + placementId));
     }
 
     @Override
@@ -208,9 +208,9 @@ public class SigmobRewardVideoAd extends BaseRewardAd implements WindRewardVideo
     }
 
     @Override
-    public void onRewardAdPlayError(WindAdError windAdError, String s) {
+    public void onRewardAdPlayError(WindAdError windAdError, String placementId) {
         //失败回调
-        onError(new AdError2(windAdError.getErrorCode(), windAdError.getMessage() + ":" + s));
+        onError(new AdError2(windAdError.getErrorCode(), windAdError.getMessage() + ":" + placementId));
     }
 
     @Override

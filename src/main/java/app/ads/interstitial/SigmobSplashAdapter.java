@@ -162,10 +162,10 @@ public class SigmobSplashAdapter extends SplashAdapterBase implements WindSplash
     }
 
     @Override
-    public void onSplashAdLoadFail(WindAdError windAdError, String s) {
+    public void onSplashAdLoadFail(WindAdError windAdError, String placementId) {
         // Both load and show failures reach onSplashError, with the SDK message and the callback
         // string joined by ": ".
-        super.onSplashError(new AdError2(windAdError.getErrorCode(), windAdError.getMessage() + ": " + s));
+        super.onSplashError(new AdError2(windAdError.getErrorCode(), windAdError.getMessage() + ": " + placementId));
     }
 
     @Override
@@ -174,8 +174,8 @@ public class SigmobSplashAdapter extends SplashAdapterBase implements WindSplash
     }
 
     @Override
-    public void onSplashAdShowError(WindAdError windAdError, String s) {
-        super.onSplashError(new AdError2(windAdError.getErrorCode(), windAdError.getMessage() + ": " + s));
+    public void onSplashAdShowError(WindAdError windAdError, String placementId) {
+        super.onSplashError(new AdError2(windAdError.getErrorCode(), windAdError.getMessage() + ": " + placementId));
     }
 
     @Override
