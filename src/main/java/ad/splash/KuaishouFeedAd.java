@@ -38,9 +38,7 @@ public class KuaishouFeedAd extends NativeAdBase implements KsFeedAd.AdInteracti
         // A non-numeric "sharing" value makes parseFloat throw, which is swallowed and leaves
         // shareRatio unchanged. A missing key gives 0.8.
         try {
-            String sharingText = "0.8";
-            sharingText = jsonObject.optString("sharing", sharingText);
-            shareRatio=(Float.parseFloat(sharingText));
+            shareRatio = Float.parseFloat(jsonObject.optString("sharing", "0.8"));
         } catch (Throwable e) {
         }
         try {

@@ -259,9 +259,7 @@ public class KuaishouRewardVideoAd extends BaseRewardAd {
     public void parseConfig(JSONObject jsonObject) {
         super.parseConfig(jsonObject);
         try {
-            String sharingText = "0.8";
-            sharingText = jsonObject.optString("sharing", sharingText);
-            shareRatio = (Float.parseFloat(sharingText));
+            shareRatio = Float.parseFloat(jsonObject.optString("sharing", "0.8"));
         } catch (Throwable e) {
         }
         try {
